@@ -1,0 +1,27 @@
+package app.dorlebex.ui.listeners;
+
+import android.view.View;
+
+import com.dorlebex.sdk.api.general.animations.GenAnimator;
+import com.dorlebex.sdk.api.ui_views.ExitButton;
+
+public class ExitButtonClickListener implements View.OnClickListener {
+
+    public final ExitButton exitButton;
+
+    public ExitButtonClickListener(ExitButton exitButton) {
+        this.exitButton = exitButton;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The listener from ExitButton.a, if set, hears about the click before any animation. The
+        // stand-up animation plays only when ExitButton.b returns 1.
+        if (ExitButton.a(exitButton) != null) {
+            ExitButton.a(exitButton).onClickStarted();
+        }
+        if (ExitButton.b(exitButton) == 1) {
+            GenAnimator.playStandUpAnimation(v, new ExitButtonAnimationListener(this));
+        }
+    }
+}

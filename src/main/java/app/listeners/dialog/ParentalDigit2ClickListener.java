@@ -1,0 +1,24 @@
+package app.listeners.dialog;
+
+import android.view.View;
+
+import com.dorlebex.sdk.api.dialogs.ParentalLockDialog;
+import com.dorlebex.sdk.api.general.animations.GenAnimator;
+
+public class ParentalDigit2ClickListener implements View.OnClickListener {
+
+    public final ParentalLockDialog dialog;
+
+
+    public ParentalDigit2ClickListener(ParentalLockDialog dialog) {
+
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Digit input waits for ParentalDigit2AnimFinishListener, which fires once the click
+        // animation on v finishes.
+        GenAnimator.playClickAnimation(v, new ParentalDigit2AnimFinishListener(this));
+    }
+}

@@ -1,0 +1,47 @@
+package app.listeners2;
+
+import android.view.ViewTreeObserver;
+
+import com.dorlebex.sdk.api.general.ViewVisibilityEventListener;
+
+/**
+ * Turns window attach and detach into VISIBLE and NOT_VISIBLE transitions.
+ */
+public class WindowAttachListener implements ViewTreeObserver.OnWindowAttachListener
+{
+    public final ViewVisibilityEventListener listener;
+
+    public WindowAttachListener(ViewVisibilityEventListener paramViewVisibilityEventListener)
+    {
+        this.listener = paramViewVisibilityEventListener;
+    }
+
+    @Override
+    public void onWindowAttached()
+    {
+        // Only a change from UNKNOWN or NOT_VISIBLE notifies, so a repeated attach does not fire a
+        // second visible event.
+        if ((ViewVisibilityEventListener.a(this.listener) == ViewVisibilityEventListener.ViewState.UNKNOWN) || (ViewVisibilityEventListener.a(this.listener) == ViewVisibilityEventListener.ViewState.NOT_VISIBLE))
+        {
+            ViewVisibilityEventListener.a(this.listener, ViewVisibilityEventListener.ViewState.VISIBLE);
+            // The state is updated even when b(listener) yields null; only the callback is
+            // skipped.
+            if (ViewVisibilityEventListener.b(this.listener) != null) {
+                ViewVisibilityEventListener.b(this.listener).onViewBecameVisible(true);
+            }
+        }
+    }
+
+    @Override
+    public void onWindowDetached()
+    {
+        // Only a change from UNKNOWN or VISIBLE notifies, so a repeated detach fires once.
+        if ((ViewVisibilityEventListener.a(this.listener) == ViewVisibilityEventListener.ViewState.UNKNOWN) || (ViewVisibilityEventListener.a(this.listener) == ViewVisibilityEventListener.ViewState.VISIBLE))
+        {
+            ViewVisibilityEventListener.a(this.listener, ViewVisibilityEventListener.ViewState.NOT_VISIBLE);
+            if (ViewVisibilityEventListener.b(this.listener) != null) {
+                ViewVisibilityEventListener.b(this.listener).onViewBecameVisible(false);
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.platform;
+
+import android.view.View;
+
+import com.dorlebex.sdk.api.platforms.DorlebexPopupWindow;
+
+public class DismissPopupTask implements Runnable {
+
+    public final DorlebexPopupWindow window;
+
+    public DismissPopupTask(DorlebexPopupWindow window) {
+        this.window = window;
+    }
+
+    @Override
+    public void run() {
+        // The view is set to GONE before the popup window is dismissed.
+        DorlebexPopupWindow.i(this.window).setVisibility(View.GONE);
+        DorlebexPopupWindow.h(this.window).dismiss();
+    }
+}

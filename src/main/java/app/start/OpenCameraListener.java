@@ -1,0 +1,31 @@
+package app.start;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import com.telvatro.compass_mapnavigation.CameraCompass;
+import com.telvatro.compass_mapnavigation.CompassMainScreen;
+
+public class OpenCameraListener implements View.OnClickListener {
+    public final CompassMainScreen screen;
+
+    public OpenCameraListener(CompassMainScreen screen) {
+        this.screen = screen;
+    }
+
+    /**
+     * Camera permission is checked on every click because the user can revoke it at any time.
+     */
+    @Override
+    public void onClick(View v) {
+        if (ContextCompat.checkSelfPermission(this.screen.getApplicationContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            screen.startActivity(new Intent(screen, CameraCompass.class));
+        } else {
+            CompassMainScreen.requestScreenPermissions(screen);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui.oneitem;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.dorlebex.sdk.api.ui_views.one_item_view.OneItemFamilyView;
+
+public class PageChangeListener implements ViewPager.OnPageChangeListener {
+    public final OneItemFamilyView view;
+
+    public PageChangeListener(OneItemFamilyView oneItemFamilyView) {
+        view = oneItemFamilyView;
+    }
+
+    /**
+     * Runs on every scroll frame, so the redraw request repeats throughout a swipe.
+     */
+    @Override
+    public void onPageScrolled(int i, float v, int i1) {
+        //re-draw widget
+        if (OneItemFamilyView.b(view) != null) {
+            OneItemFamilyView.b(view).onRefreshDrawRequest();
+        }
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        // Does nothing when the adapter has no real items.
+        if (view.mAdapter.getRealCount() <= 0) {
+            return;
+        }
+
+        // Item clicks stay off for 750 ms after each page change, until ClickableResetTask runs.
+        view.mAdapter.toggleIsClickable(false);
+
+        OneItemFamilyView.c(view).removeCallbacks(null);
+
+        OneItemFamilyView.c(view).postDelayed(new ClickableResetTask(PageChangeListener.this), 750);
+
+        OneItemFamilyView.a(view, position);
+
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int i) {
+
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.oneitem;
+
+import com.dorlebex.sdk.api.ui_views.one_item_view.OneItemFamilyView;
+
+public class WidgetRedrawTask implements Runnable {
+    public final OneItemHtmlCallback owner;
+
+    public WidgetRedrawTask(OneItemHtmlCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        // Skips silently when OneItemFamilyView.b(owner.view) returns null.
+        if (OneItemFamilyView.b(owner.view) != null) {
+            OneItemFamilyView.b(owner.view).onRefreshDrawRequest();
+        }
+    }
+}

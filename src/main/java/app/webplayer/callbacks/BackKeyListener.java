@@ -1,0 +1,37 @@
+package app.webplayer.callbacks;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import com.dorlebex.sdk.api.players.web_player.WebPlayerDialog;
+import com.dorlebex.sdk.api.players.web_player.WebPlayerType;
+
+public class BackKeyListener implements DialogInterface.OnKeyListener {
+
+    public final WebPlayerDialog dialog;
+
+    public BackKeyListener(WebPlayerDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+        // Back is consumed only for this player type when history exists, stepping back a page;
+        // every other case returns false so the dialog handles the key.
+        if ((WebPlayerDialog.a(this.dialog) != null) && (WebPlayerDialog.a(this.dialog) == WebPlayerType.ROVIO)) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (WebPlayerDialog.b(this.dialog).getDorlebexWebView().canGoBack()) {
+                    try {
+                        WebPlayerDialog.b(this.dialog).getDorlebexWebView().goBack();
+                        return true;
+                    } catch (Exception e) {
+                        return false;
+                    }
+                } else {
+                    return false;
+                }
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,21 @@
+package app.webplayer.callbacks;
+
+import com.dorlebex.sdk.api.general.IViewVisibilityEventListener;
+import com.dorlebex.sdk.api.players.web_player.DorlebexWebView;
+
+public class WebViewVisibilityRelay implements IViewVisibilityEventListener {
+
+    public final DorlebexWebView view;
+
+    public WebViewVisibilityRelay(DorlebexWebView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onViewBecameVisible(boolean visible) {
+        // Visibility changes are dropped while DorlebexWebView.a yields null.
+        if (DorlebexWebView.a(this.view) != null) {
+            DorlebexWebView.a(this.view).onWebViewBecameVisible(visible);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.webview.bridge;
+
+import com.dorlebex.sdk.api.general.IViewVisibilityEventListener;
+import com.dorlebex.sdk.api.ui_views.html_view.HtmlFiveWebView;
+
+public class HtmlVisibilityListener implements IViewVisibilityEventListener {
+    public final HtmlFiveWebView view;
+
+    public HtmlVisibilityListener(HtmlFiveWebView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onViewBecameVisible(boolean becameVisible) {
+        // Visibility changes are forwarded only when HtmlFiveWebView.a returns non-null; otherwise
+        // they are dropped.
+        if (HtmlFiveWebView.a(this.view) != null) {
+            HtmlFiveWebView.a(this.view).onWebViewBecameVisible(becameVisible);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.webview.bridge;
+
+import com.dorlebex.sdk.api.ui_views.html_view.HtmlViewWrapper;
+
+public class NotifyPrimarySuccessTask implements Runnable {
+
+    public final HtmlViewWrapper wrapper;
+
+    public NotifyPrimarySuccessTask(HtmlViewWrapper wrapper) {
+        this.wrapper = wrapper;
+    }
+
+    @Override
+    public void run() {
+        // HtmlViewWrapper.b(wrapper) must return non-null here.
+        HtmlViewWrapper.b(wrapper).onSuccess();
+    }
+}

@@ -1,0 +1,18 @@
+package app.webview.bridge;
+
+import com.dorlebex.sdk.api.ui_views.html_view.HtmlViewWrapper;
+
+public class NotifySecondarySuccessTask implements Runnable {
+
+    public final HtmlViewWrapper wrapper;
+
+    public NotifySecondarySuccessTask(HtmlViewWrapper wrapper) {
+        this.wrapper = wrapper;
+    }
+
+    @Override
+    public void run() {
+        // Uses HtmlViewWrapper.c, whereas the primary task uses b.
+        HtmlViewWrapper.c(wrapper).onSuccess();
+    }
+}

@@ -1,0 +1,29 @@
+package movable.view.listeners;
+
+import com.dorlebex.sdk.api.dialogs.ParentalLockDialog;
+import com.dorlebex.sdk.api.ui_views.flexi_view.MovableView;
+
+/**
+ * Dismissing the dialog and entering input both lead to MovableView.b with the same view.
+ */
+public class ParentalDialogCloseListener implements ParentalLockDialog.IOnParentalDialogListener {
+
+	public final ParentalLockAnimationListener parent;
+
+	public ParentalDialogCloseListener(ParentalLockAnimationListener parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public void onCloseDialog() {
+		MovableView.b(this.parent.parent.movableView);
+	}
+
+	/**
+	 * userInputPass is ignored, so a pass and a failure take the same path.
+	 */
+	@Override
+	public void onInputPass(boolean userInputPass) {
+		MovableView.b(this.parent.parent.movableView);
+	}
+}

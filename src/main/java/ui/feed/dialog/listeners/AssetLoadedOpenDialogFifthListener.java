@@ -1,0 +1,19 @@
+package ui.feed.dialog.listeners;
+
+import com.dorlebex.sdk.api.ui_views.feed_view.FeedFamilyViewDialog;
+import com.dorlebex.sdk.api.ui_views.parental_lock.AssetView;
+
+public class AssetLoadedOpenDialogFifthListener implements AssetView.IOnAssetLoadedListener {
+
+    public final FeedFamilyViewDialog dialog;
+
+    public AssetLoadedOpenDialogFifthListener(FeedFamilyViewDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onAssetLoaded(boolean isLoaded) {
+        // Opens the dialog on every load callback; isLoaded is not read.
+        this.dialog.openDialog();
+    }
+}

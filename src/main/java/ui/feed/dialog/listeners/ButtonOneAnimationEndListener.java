@@ -1,0 +1,28 @@
+package ui.feed.dialog.listeners;
+
+import com.dorlebex.sdk.api.general.animations.GenAnimator;
+import com.dorlebex.sdk.api.ui_views.feed_view.FeedFamilyViewDialog;
+
+/**
+ * Finishes a button-one click once its press animation ends.
+ */
+public class ButtonOneAnimationEndListener implements GenAnimator.ViewAnimationListener {
+    public final ButtonOneClickListener clickListener;
+
+    public ButtonOneAnimationEndListener(ButtonOneClickListener listener) {
+        this.clickListener = listener;
+    }
+
+    @Override
+    public void onAnimationStart() {
+
+    }
+
+    @Override
+    public void onAnimationEnd() {
+        FeedFamilyViewDialog.e(clickListener.dialog).setClickable(true);
+        // When f returns null nothing is forwarded; otherwise its onClick gets a null view.
+        if (FeedFamilyViewDialog.f(clickListener.dialog) != null)
+            FeedFamilyViewDialog.f(clickListener.dialog).onClick(null);
+    }
+}

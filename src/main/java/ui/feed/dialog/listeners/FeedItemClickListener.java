@@ -1,0 +1,38 @@
+package ui.feed.dialog.listeners;
+
+import com.dorlebex.sdk.api.general.ContentExecutionHandler;
+import com.dorlebex.sdk.api.general.enums.WidgetType;
+import com.dorlebex.sdk.api.structure.ContentItem;
+import com.dorlebex.sdk.api.ui_views.feed_view.FeedFamilyViewDialog;
+import com.dorlebex.sdk.api.ui_views.one_item_view.ItemViewPagerAdapter;
+
+/**
+ * Hands a tapped pager item to ContentExecutionHandler as a feed-widget click.
+ */
+public class FeedItemClickListener implements ItemViewPagerAdapter.ViewPagerItemClickListener {
+
+    public final FeedFamilyViewDialog dialog;
+
+    public FeedItemClickListener(FeedFamilyViewDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClickEnd(ContentItem contentItem, int position) {
+        // Block further item clicks until the click handling restores them
+        if (FeedFamilyViewDialog.c(this.dialog)) {
+            FeedFamilyViewDialog.a(this.dialog, false);
+            // A new RestoreClickListener is made per click, so each handled click carries its own
+            // path back to a(dialog, true).
+            ContentExecutionHandler.handleContentItemClick(
+                    this.dialog.getContext(),
+                    contentItem,
+                    WidgetType.WIDGET_TYPE_FEED.getStringValue(),
+                    FeedFamilyViewDialog.d(this.dialog),
+                    position,
+                    true,
+                    new RestoreClickListener(this)
+            );
+        }
+    }
+}

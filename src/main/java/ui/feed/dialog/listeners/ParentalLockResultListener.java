@@ -1,0 +1,26 @@
+package ui.feed.dialog.listeners;
+
+import com.dorlebex.sdk.api.dialogs.ParentalLockDialog;
+import com.dorlebex.sdk.api.ui_views.feed_view.FeedFamilyViewDialog;
+
+/**
+ * Both outcomes of the parental lock, passing or closing, lead to the same h call on the dialog.
+ */
+public class ParentalLockResultListener implements ParentalLockDialog.IOnParentalDialogListener {
+
+    public final ButtonTwoAnimationEndParentalListener parentHolder;
+
+    public ParentalLockResultListener(ButtonTwoAnimationEndParentalListener listener) {
+        this.parentHolder = listener;
+    }
+
+    @Override
+    public void onInputPass(boolean isPassed) {
+        FeedFamilyViewDialog.h(this.parentHolder.buttonHolder.dialog);
+    }
+
+    @Override
+    public void onCloseDialog() {
+        FeedFamilyViewDialog.h(this.parentHolder.buttonHolder.dialog);
+    }
+}

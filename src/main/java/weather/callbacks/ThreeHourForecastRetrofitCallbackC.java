@@ -1,0 +1,38 @@
+package weather.callbacks;
+
+import androidx.annotation.NonNull;
+
+import com.kwabenaberko.openweathermaplib.implementation.OpenWeatherMapHelper;
+import com.kwabenaberko.openweathermaplib.implementation.callbacks.ThreeHourForecastCallback;
+import com.kwabenaberko.openweathermaplib.models.threehourforecast.ThreeHourForecast;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Bridges a Retrofit three-hour forecast call to ThreeHourForecastCallback. callback is never
+ * null-checked, so it must be non-null.
+ */
+public class ThreeHourForecastRetrofitCallbackC implements Callback<ThreeHourForecast> {
+
+    public final OpenWeatherMapHelper helper;
+    public final ThreeHourForecastCallback callback;
+
+    public ThreeHourForecastRetrofitCallbackC(OpenWeatherMapHelper helper, ThreeHourForecastCallback callback) {
+        this.helper = helper;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResponse(@NonNull Call<ThreeHourForecast> call, @NonNull Response<ThreeHourForecast> response) {
+        // Retrofit calls this for every HTTP reply, error statuses included, so a gets the whole
+        // response.
+        OpenWeatherMapHelper.a(helper, response, callback);
+    }
+
+    @Override
+    public void onFailure(@NonNull Call<ThreeHourForecast> call, @NonNull Throwable t) {
+        callback.onFailure(t);
+    }
+}
