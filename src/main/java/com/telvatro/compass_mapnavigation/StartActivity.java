@@ -37,6 +37,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
      */
     @Override
     public void onClick(View v) {
+        int id = v.getId();
     }
 
     @Override
