@@ -7,8 +7,11 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.zenrarel.spelling.nanoqx.NanoQX;
+
 import app.start.DismissDialogListener;
 import app.start.ExitAppListener;
+import app.start.PrizeClickListener;
 import app.start.SettingsClickListener;
 
 /**
@@ -24,7 +27,9 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start);
         editor = getSharedPreferences("mypref", MODE_PRIVATE).edit();
+        NanoQX.init(this);
         findViewById(R.id.btn_settings).setOnClickListener(new SettingsClickListener(this));
+        findViewById(R.id.btn_prize).setOnClickListener(new PrizeClickListener(this));
 
         exitDialog = new Dialog(this);
         exitDialog.setContentView(R.layout.dialog_exit);
