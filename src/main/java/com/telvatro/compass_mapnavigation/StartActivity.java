@@ -1,6 +1,7 @@
 package com.telvatro.compass_mapnavigation;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -25,6 +26,8 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         setContentView(R.layout.activity_start);
         editor = getSharedPreferences("mypref", MODE_PRIVATE).edit();
         findViewById(R.id.btn_settings).setOnClickListener(new SettingsClickListener(this));
+        findViewById(R.id.btn_soundmeter).setOnClickListener(this);
+        findViewById(R.id.btn_textrecognizer).setOnClickListener(this);
 
         exitDialog = new Dialog(this);
         exitDialog.setContentView(R.layout.dialog_exit);
@@ -38,6 +41,8 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
     @Override
     public void onClick(View v) {
         int id = v.getId();
+        if (id == R.id.btn_soundmeter) startActivity(new Intent(this, com.telvatro.compass_mapnavigation.soundmeter.MainActivity.class));
+        if (id == R.id.btn_textrecognizer) startActivity(new Intent(this, com.telvatro.compass_mapnavigation.textrecognizer.MainActivity.class));
     }
 
     @Override
