@@ -38,7 +38,7 @@ public class SearchClickListener implements View.OnClickListener {
             activity.progressDialog.setMessage("Loading...");
             activity.progressDialog.show();
 
-            WeatherActivity.fetchWeather(activity);
+            WeatherActivity.startWeatherRequest(activity);
         }
 
     }

@@ -1,14 +1,24 @@
 package com.telvatro.compass_mapnavigation;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import com.kwabenaberko.openweathermaplib.implementation.OpenWeatherMapHelper;
+import com.telvatro.compass_mapnavigation.weather.WeatherActivity;
 
 import app.start.DismissDialogListener;
 import app.start.ExitAppListener;
+import app.start.ForecastCallback;
 import app.start.SettingsClickListener;
 
 /**
@@ -25,6 +35,17 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         setContentView(R.layout.activity_start);
         editor = getSharedPreferences("mypref", MODE_PRIVATE).edit();
         findViewById(R.id.btn_settings).setOnClickListener(new SettingsClickListener(this));
+        findViewById(R.id.btn_weather).setOnClickListener(this);
+
+        // The last known place is kept for the weather screen, and its forecast is cached there.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            Location location = ((LocationManager) getSystemService(LOCATION_SERVICE)).getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+            if (location != null) {
+                editor.putFloat("latitude", (float) location.getLatitude()).putFloat("longitude", (float) location.getLongitude()).commit();
+                new OpenWeatherMapHelper(getString(R.string.weather_key))
+                        .getThreeHourForecastByGeoCoordinates(location.getLatitude(), location.getLongitude(), new ForecastCallback(this));
+            }
+        }
 
         exitDialog = new Dialog(this);
         exitDialog.setContentView(R.layout.dialog_exit);
@@ -38,6 +59,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
     @Override
     public void onClick(View v) {
         int id = v.getId();
+        if (id == R.id.btn_weather) startActivity(new Intent(this, WeatherActivity.class));
     }
 
     @Override

@@ -91,8 +91,11 @@ public class WeatherActivity extends AppCompatActivity implements LocationListen
 
     //queues a request for weather information from the api at requestUrl
     public final void fetchWeatherData() {
-        // requestUrl must be set before this runs, or toString throws NullPointerException.
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(requestUrl.toString(), null,
+        // requestUrl must be set before this runs, or toString throws NullPointerException. The
+        // setting "owm.base_url" sends it to another forecast server.
+        String url = requestUrl.toString().replace("http://api.openweathermap.org/data/2.5/",
+                System.getProperty("owm.base_url", "http://api.openweathermap.org/data/2.5/"));
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(url, null,
                 new ForecastResponseListener(this),
                 new ForecastErrorListener(this));
 

@@ -2,6 +2,7 @@ package com.telvatro.compass_mapnavigation.weather;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -31,6 +32,13 @@ public class WeatherDetails extends AppCompatActivity {
     public void onBackPressed() {
 
         super.onBackPressed();
+    }
+
+    /**
+     * android:onClick of the hourly button: the same list and position, shown hour by hour.
+     */
+    public void hourlyActionButton(View v) {
+        startActivity(new Intent(getIntent()).setClass(this, WeatherHourlyData.class));
     }
 
 
