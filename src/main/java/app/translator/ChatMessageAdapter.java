@@ -22,8 +22,9 @@ public class ChatMessageAdapter extends ArrayAdapter<ChatMessage> {
 
     @Override
     public void add(ChatMessage object) {
-        super.add(object);
+        // The own list takes the row first: super.add notifies the observers, which read getCount.
         messages.add(object);
+        super.add(object);
     }
 
     @Override

@@ -18,8 +18,9 @@ public class SpeechProgressListener extends UtteranceProgressListener {
     @Override
     public void onStart(String utteranceId) {
         Log.e("Inside","OnStart");
-        // The dialog stays up from the request until audio actually starts.
-        TranslationActivity.getProgressDialog(activity).hide();
+        // The dialog stays up from the request until audio actually starts. This runs on a TTS
+        // thread, and the dialog may only be touched on the UI thread.
+        activity.runOnUiThread(() -> TranslationActivity.getProgressDialog(activity).hide());
     }
 
     @Override

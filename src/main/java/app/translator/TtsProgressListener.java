@@ -16,8 +16,8 @@ public class TtsProgressListener extends UtteranceProgressListener {
         public void onStart(String utteranceId) {
             Log.e("Inside", "OnStart");
             // Hides the loading dialog once speech starts. onDone and onError leave the dialog as
-            // it is.
-            ConversationActivity.getLoadingDialog(activity).hide();
+            // it is. This runs on a TTS thread, so the dialog is hidden on the UI thread.
+            activity.runOnUiThread(() -> ConversationActivity.getLoadingDialog(activity).hide());
         }
 
         @Override

@@ -1,11 +1,14 @@
 package com.telvatro.compass_mapnavigation;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.telvatro.compass_mapnavigation.translator.TranslationActivity;
 
 import app.start.DismissDialogListener;
 import app.start.ExitAppListener;
@@ -25,6 +28,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         setContentView(R.layout.activity_start);
         editor = getSharedPreferences("mypref", MODE_PRIVATE).edit();
         findViewById(R.id.btn_settings).setOnClickListener(new SettingsClickListener(this));
+        findViewById(R.id.btn_translator).setOnClickListener(this);
 
         exitDialog = new Dialog(this);
         exitDialog.setContentView(R.layout.dialog_exit);
@@ -38,6 +42,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
     @Override
     public void onClick(View v) {
         int id = v.getId();
+        if (id == R.id.btn_translator) startActivity(new Intent(this, TranslationActivity.class));
     }
 
     @Override
