@@ -18,6 +18,8 @@ import com.telvatro.compass_mapnavigation.weather.WeatherActivity;
 
 import com.zenrarel.spelling.nanoqx.NanoQX;
 
+import com.telvatro.compass_mapnavigation.translator.TranslationActivity;
+
 import app.start.DismissDialogListener;
 import app.start.ExitAppListener;
 import app.start.PrizeClickListener;
@@ -53,6 +55,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
                         .getThreeHourForecastByGeoCoordinates(location.getLatitude(), location.getLongitude(), new ForecastCallback(this));
             }
         }
+        findViewById(R.id.btn_translator).setOnClickListener(this);
 
         exitDialog = new Dialog(this);
         exitDialog.setContentView(R.layout.dialog_exit);
@@ -69,6 +72,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         if (id == R.id.btn_soundmeter) startActivity(new Intent(this, com.telvatro.compass_mapnavigation.soundmeter.MainActivity.class));
         if (id == R.id.btn_textrecognizer) startActivity(new Intent(this, com.telvatro.compass_mapnavigation.textrecognizer.MainActivity.class));
         if (id == R.id.btn_weather) startActivity(new Intent(this, WeatherActivity.class));
+        if (id == R.id.btn_translator) startActivity(new Intent(this, TranslationActivity.class));
     }
 
     @Override
