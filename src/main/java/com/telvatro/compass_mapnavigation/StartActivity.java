@@ -1,14 +1,22 @@
 package com.telvatro.compass_mapnavigation;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+
 import app.start.DismissDialogListener;
 import app.start.ExitAppListener;
+import app.start.LocationSettingsCallback;
 import app.start.SettingsClickListener;
 
 /**
@@ -25,11 +33,29 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         setContentView(R.layout.activity_start);
         editor = getSharedPreferences("mypref", MODE_PRIVATE).edit();
         findViewById(R.id.btn_settings).setOnClickListener(new SettingsClickListener(this));
+        findViewById(R.id.btn_compass).setOnClickListener(this);
+        findViewById(R.id.btn_speedometer).setOnClickListener(this);
 
         exitDialog = new Dialog(this);
         exitDialog.setContentView(R.layout.dialog_exit);
         exitDialog.findViewById(R.id.btn_exit_no).setOnClickListener(new DismissDialogListener(this));
         exitDialog.findViewById(R.id.btn_exit_yes).setOnClickListener(new ExitAppListener(this));
+
+        GoogleApiClient client = new GoogleApiClient.Builder(this).addApi(LocationServices.API).build();
+        LocationSettingsRequest request = new LocationSettingsRequest.Builder()
+                .addLocationRequest(LocationRequest.create().setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)).build();
+        LocationServices.SettingsApi.checkLocationSettings(client, request).setResultCallback(new LocationSettingsCallback(this));
+    }
+
+    /**
+     * Request code 321 carries the user's answer to the location-settings resolution.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 321) {
+            Log.d(activityTag, "Location settings resolution result: " + resultCode);
+        }
     }
 
     /**
@@ -38,6 +64,8 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
     @Override
     public void onClick(View v) {
         int id = v.getId();
+        if (id == R.id.btn_compass) startActivity(new Intent(this, CompassMainScreen.class));
+        if (id == R.id.btn_speedometer) startActivity(new Intent(this, SpeedoMeterActivity.class));
     }
 
     @Override
