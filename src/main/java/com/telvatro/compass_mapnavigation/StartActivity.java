@@ -8,22 +8,26 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
 import com.kwabenaberko.openweathermaplib.implementation.OpenWeatherMapHelper;
-import com.telvatro.compass_mapnavigation.weather.WeatherActivity;
-
-import com.zenrarel.spelling.nanoqx.NanoQX;
-
 import com.telvatro.compass_mapnavigation.translator.TranslationActivity;
+import com.telvatro.compass_mapnavigation.weather.WeatherActivity;
+import com.zenrarel.spelling.nanoqx.NanoQX;
 
 import app.start.DismissDialogListener;
 import app.start.ExitAppListener;
-import app.start.PrizeClickListener;
 import app.start.ForecastCallback;
+import app.start.LocationSettingsCallback;
+import app.start.PrizeClickListener;
 import app.start.SettingsClickListener;
 
 /**
@@ -45,6 +49,9 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         findViewById(R.id.btn_soundmeter).setOnClickListener(this);
         findViewById(R.id.btn_textrecognizer).setOnClickListener(this);
         findViewById(R.id.btn_weather).setOnClickListener(this);
+        findViewById(R.id.btn_translator).setOnClickListener(this);
+        findViewById(R.id.btn_compass).setOnClickListener(this);
+        findViewById(R.id.btn_speedometer).setOnClickListener(this);
 
         // The last known place is kept for the weather screen, and its forecast is cached there.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
@@ -55,12 +62,27 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
                         .getThreeHourForecastByGeoCoordinates(location.getLatitude(), location.getLongitude(), new ForecastCallback(this));
             }
         }
-        findViewById(R.id.btn_translator).setOnClickListener(this);
 
         exitDialog = new Dialog(this);
         exitDialog.setContentView(R.layout.dialog_exit);
         exitDialog.findViewById(R.id.btn_exit_no).setOnClickListener(new DismissDialogListener(this));
         exitDialog.findViewById(R.id.btn_exit_yes).setOnClickListener(new ExitAppListener(this));
+
+        GoogleApiClient client = new GoogleApiClient.Builder(this).addApi(LocationServices.API).build();
+        LocationSettingsRequest request = new LocationSettingsRequest.Builder()
+                .addLocationRequest(LocationRequest.create().setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)).build();
+        LocationServices.SettingsApi.checkLocationSettings(client, request).setResultCallback(new LocationSettingsCallback(this));
+    }
+
+    /**
+     * Request code 321 carries the user's answer to the location-settings resolution.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 321) {
+            Log.d(activityTag, "Location settings resolution result: " + resultCode);
+        }
     }
 
     /**
@@ -73,6 +95,8 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         if (id == R.id.btn_textrecognizer) startActivity(new Intent(this, com.telvatro.compass_mapnavigation.textrecognizer.MainActivity.class));
         if (id == R.id.btn_weather) startActivity(new Intent(this, WeatherActivity.class));
         if (id == R.id.btn_translator) startActivity(new Intent(this, TranslationActivity.class));
+        if (id == R.id.btn_compass) startActivity(new Intent(this, CompassMainScreen.class));
+        if (id == R.id.btn_speedometer) startActivity(new Intent(this, SpeedoMeterActivity.class));
     }
 
     @Override
