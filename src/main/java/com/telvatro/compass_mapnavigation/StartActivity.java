@@ -7,6 +7,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.dorlebex.sdk.api.DorlebexSDK;
+
 import app.start.DismissDialogListener;
 import app.start.ExitAppListener;
 import app.start.SettingsClickListener;
@@ -30,6 +32,8 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         exitDialog.setContentView(R.layout.dialog_exit);
         exitDialog.findViewById(R.id.btn_exit_no).setOnClickListener(new DismissDialogListener(this));
         exitDialog.findViewById(R.id.btn_exit_yes).setOnClickListener(new ExitAppListener(this));
+        // The app has no publisher id of its own, so the SDK runs with its demo id.
+        DorlebexSDK.init(this, DorlebexSDK.DEMO_PUBLISHER_ID, null);
     }
 
     /**

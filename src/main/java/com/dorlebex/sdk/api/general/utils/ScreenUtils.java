@@ -1,0 +1,26 @@
+package com.dorlebex.sdk.api.general.utils;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.graphics.Point;
+import android.util.DisplayMetrics;
+
+public class ScreenUtils {
+
+    public static boolean getIsTablet(Context ctx) {
+        return (ctx.getResources().getConfiguration().screenLayout
+                & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
+    }
+
+    /** Width and height in pixels. */
+    public static Point getScreenSize(Context ctx) {
+        DisplayMetrics metrics = ctx.getResources().getDisplayMetrics();
+        return new Point(metrics.widthPixels, metrics.heightPixels);
+    }
+
+    /** The screen's diagonal. */
+    public static double getDeviceScreenSizeInInches(Context ctx) {
+        DisplayMetrics metrics = ctx.getResources().getDisplayMetrics();
+        return Math.hypot(metrics.widthPixels / metrics.xdpi, metrics.heightPixels / metrics.ydpi);
+    }
+}

@@ -1,0 +1,69 @@
+package com.dorlebex.sdk.api.structure;
+
+import com.dorlebex.sdk.api.general.enums.ContentType;
+
+import org.json.JSONArray;
+
+import java.util.HashMap;
+
+/**
+ * One content row, read by column name: id, name, content_type (a ContentType name),
+ * advertiser_id, is_promoted; other columns stay in the row.
+ */
+public class ContentItem {
+
+    public static final String ID = "id";
+    public static final String NAME = "name";
+    public static final String CONTENT_TYPE = "content_type";
+    public static final String ADVERTISER_ID = "advertiser_id";
+    public static final String IS_PROMOTED = "is_promoted";
+
+    private String mId;
+    private String mName;
+    private ContentType mContentType;
+    private String mAdvertiserID;
+    private boolean mIsPromoted;
+    private JSONArray mJSONitem;
+
+    public ContentItem() {
+    }
+
+    public ContentItem(JSONArray values, HashMap<String, Integer> indices) {
+        mJSONitem = values;
+        mId = value(values, indices, ID);
+        mName = value(values, indices, NAME);
+        String type = value(values, indices, CONTENT_TYPE);
+        mContentType = type == null ? null : ContentType.valueOf(type);
+        mAdvertiserID = value(values, indices, ADVERTISER_ID);
+        mIsPromoted = Boolean.parseBoolean(value(values, indices, IS_PROMOTED));
+    }
+
+    private static String value(JSONArray values, HashMap<String, Integer> indices, String key) {
+        Integer index = indices.get(key);
+        return index == null || values.isNull(index) ? null : values.optString(index);
+    }
+
+    public String getId() {
+        return mId;
+    }
+
+    public String getName() {
+        return mName;
+    }
+
+    public ContentType getContentType() {
+        return mContentType;
+    }
+
+    public String getAdvertiserID() {
+        return mAdvertiserID;
+    }
+
+    public boolean isPromoted() {
+        return mIsPromoted;
+    }
+
+    public JSONArray getJSONitem() {
+        return mJSONitem;
+    }
+}

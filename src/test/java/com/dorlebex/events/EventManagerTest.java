@@ -1,0 +1,37 @@
+package com.dorlebex.events;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static sdkserver.SdkServerRule.await;
+
+import android.content.Context;
+
+import com.dorlebex.sdk.api.DorlebexSDK;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import sdkserver.SdkServerRule;
+
+@RunWith(RobolectricTestRunner.class)
+public class EventManagerTest {
+
+    @Rule
+    public SdkServerRule stand = new SdkServerRule();
+
+    @Test
+    public void loggedEventsReachServerInOneBulk() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        DorlebexSDK.a(true);
+        EventManager.getInstance(ctx).logEvent(ctx, "panel", "5", EventManager.LOG_NORMAL_LEVEL, "SDK", "Open", "one");
+        EventManager.getInstance(ctx).LogEventWithIntField(ctx, "panel", "5", EventManager.LOG_CRITICAL_LEVEL,
+                "Sponsored Content", "Impression Served", null, 2);
+        await(() -> stand.request("POST /api/events") != null);
+        String bulk = stand.request("POST /api/events");
+        assertTrue(bulk, bulk.contains("Open") && bulk.contains("Impression+Served"));
+        assertEquals(1, stand.server.requests.size());
+    }
+}
