@@ -23,6 +23,8 @@ import com.telvatro.compass_mapnavigation.translator.TranslationActivity;
 import com.telvatro.compass_mapnavigation.weather.WeatherActivity;
 import com.zenrarel.spelling.nanoqx.NanoQX;
 
+import com.dorlebex.sdk.api.DorlebexSDK;
+
 import app.start.DismissDialogListener;
 import app.start.ExitAppListener;
 import app.start.ForecastCallback;
@@ -72,6 +74,9 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         LocationSettingsRequest request = new LocationSettingsRequest.Builder()
                 .addLocationRequest(LocationRequest.create().setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)).build();
         LocationServices.SettingsApi.checkLocationSettings(client, request).setResultCallback(new LocationSettingsCallback(this));
+
+        // The app has no publisher id of its own, so the SDK runs with its demo id.
+        DorlebexSDK.init(this, DorlebexSDK.DEMO_PUBLISHER_ID, null);
     }
 
     /**
