@@ -142,6 +142,7 @@ public class OverlayLayoutBuilder {
         linearLayout.addView(slotsDice, params4);
         LinearLayout slotContainer = new LinearLayout(context);
         slotContainer.setOrientation(1);
+        slotContainerId = Utils.generateViewId();
         slotContainer.setId(slotContainerId);
         LinearLayout slotRow1Tv = new LinearLayout(context);
         slotRow1Tv.setGravity(17);

@@ -8,7 +8,7 @@ import java.util.HashMap;
 
 /**
  * One content row, read by column name: id, name, content_type (a ContentType name),
- * advertiser_id, is_promoted; other columns stay in the row.
+ * advertiser_id, is_promoted, data (the item's link); other columns stay in the row.
  */
 public class ContentItem {
 
@@ -17,12 +17,14 @@ public class ContentItem {
     public static final String CONTENT_TYPE = "content_type";
     public static final String ADVERTISER_ID = "advertiser_id";
     public static final String IS_PROMOTED = "is_promoted";
+    public static final String DATA = "data";
 
     private String mId;
     private String mName;
     private ContentType mContentType;
     private String mAdvertiserID;
     private boolean mIsPromoted;
+    private String mData;
     private JSONArray mJSONitem;
 
     public ContentItem() {
@@ -36,6 +38,7 @@ public class ContentItem {
         mContentType = type == null ? null : ContentType.valueOf(type);
         mAdvertiserID = value(values, indices, ADVERTISER_ID);
         mIsPromoted = Boolean.parseBoolean(value(values, indices, IS_PROMOTED));
+        mData = value(values, indices, DATA);
     }
 
     private static String value(JSONArray values, HashMap<String, Integer> indices, String key) {
@@ -61,6 +64,10 @@ public class ContentItem {
 
     public boolean isPromoted() {
         return mIsPromoted;
+    }
+
+    public String getData() {
+        return mData;
     }
 
     public JSONArray getJSONitem() {

@@ -18,6 +18,12 @@ public class ScreenUtils {
         return new Point(metrics.widthPixels, metrics.heightPixels);
     }
 
+    /** The width in pixels when width is true, else the height. */
+    public static int getScreenSize(Context ctx, boolean width) {
+        Point size = getScreenSize(ctx);
+        return width ? size.x : size.y;
+    }
+
     /** The screen's diagonal. */
     public static double getDeviceScreenSizeInInches(Context ctx) {
         DisplayMetrics metrics = ctx.getResources().getDisplayMetrics();
