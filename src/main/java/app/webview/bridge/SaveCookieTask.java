@@ -1,5 +1,6 @@
 package app.webview.bridge;
 
+import com.dorlebex.sdk.api.general.utils.SDKLogger;
 import com.dorlebex.sdk.api.general.utils.SdkCookieManager;
 import com.dorlebex.sdk.api.general.utils.StorageLife;
 import com.dorlebex.sdk.api.ui_views.html_view.HtmlViewWrapper;
@@ -20,14 +21,18 @@ public class SaveCookieTask implements Runnable {
 
     @Override
     public void run() {
-        // StorageLife.valueOf needs an exact constant name. A null or unknown storageLife throws
-        // out of run() and nothing is saved.
-        SdkCookieManager.saveData(
-                wrapper.getContext(),
-                wrapper.mWidgetType,
-                wrapper.mHtmlPageUrl,
-                cookieKey,
-                cookieValue,
-                StorageLife.valueOf(storageLife));
+        // StorageLife.valueOf needs an exact constant name. A null or unknown storageLife is
+        // logged and nothing is saved.
+        try {
+            SdkCookieManager.saveData(
+                    wrapper.getContext(),
+                    wrapper.mWidgetType,
+                    wrapper.mHtmlPageUrl,
+                    cookieKey,
+                    cookieValue,
+                    StorageLife.valueOf(storageLife));
+        } catch (IllegalArgumentException | NullPointerException e) {
+            SDKLogger.printErrorLog(HtmlViewWrapper.TAG, "saveData: bad storage life " + storageLife);
+        }
     }
 }

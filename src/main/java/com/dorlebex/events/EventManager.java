@@ -86,6 +86,16 @@ public class EventManager {
         logEvent(ctx, widgetType, styleId, LOG_CRITICAL_LEVEL, event, category, action, label);
     }
 
+    public void logSponsoredContentImpressionEvent(Context ctx, String widgetType, String styleId, String action,
+                                                   String itemId, String advertiserId, String contentId, int position) {
+        Event event = new Event();
+        event.addParameterToJsonObject("ItemID", itemId);
+        event.addParameterToJsonObject("AdvertiserID", advertiserId);
+        event.addParameterToJsonObject("ContentID", contentId);
+        event.addParameterToJsonObject("Position", String.valueOf(position));
+        logEvent(ctx, widgetType, styleId, LOG_CRITICAL_LEVEL, event, "Sponsored Content", action, itemId);
+    }
+
     /** Events logged before the SDK was initialized go out with the first bulk after it. */
     @Subscribe
     public void onEventMessage(EventMessage message) {

@@ -2,6 +2,7 @@ package com.dorlebex.sdk.api.general.utils;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.graphics.Point;
 import android.util.DisplayMetrics;
 
@@ -22,5 +23,10 @@ public class ScreenUtils {
     public static double getDeviceScreenSizeInInches(Context ctx) {
         DisplayMetrics metrics = ctx.getResources().getDisplayMetrics();
         return Math.hypot(metrics.widthPixels / metrics.xdpi, metrics.heightPixels / metrics.ydpi);
+    }
+
+    /** Pixels for dp on this device's screen. */
+    public static float convertDpToPixel(float dp) {
+        return dp * Resources.getSystem().getDisplayMetrics().density;
     }
 }

@@ -1,0 +1,292 @@
+package com.dorlebex.sdk.api.ui_views.html_view;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import com.dorlebex.sdk.api.structure.ContentItem;
+import com.dorlebex.sdk.api.ui_views.web_view_clients.DorlebexFullScreenVideoEnabledWebChromeClient;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.lang.ref.WeakReference;
+
+import app.webview.bridge.ApplyPropertiesTask;
+import app.webview.bridge.EvaluateJsTask;
+import app.webview.bridge.HtmlResizeRunnable;
+import app.webview.bridge.HtmlVisibilityFocusListener;
+import app.webview.bridge.HtmlWebViewClient;
+import app.webview.bridge.InvokeJsTask;
+import app.webview.bridge.LogEventTask;
+import app.webview.bridge.NotifyPrimaryErrorTask;
+import app.webview.bridge.NotifyPrimarySuccessTask;
+import app.webview.bridge.NotifySecondaryErrorTask;
+import app.webview.bridge.NotifySecondarySuccessTask;
+import app.webview.bridge.OpenMaximizedRunnable;
+import app.webview.bridge.OpenVideoTask;
+import app.webview.bridge.PlaybackDoneTask;
+import app.webview.bridge.SaveCookieTask;
+import app.webview.bridge.SetOrientationTask;
+import app.webview.bridge.SponsoredConversionTask;
+import app.webview.bridge.SponsoredImpressionRunnable;
+import app.webview.bridge.ToggleWidgetStateTask;
+import app.webview.bridge.UiEventHandler;
+
+/**
+ * The SDK's HTML unit: a web view showing an SDK page, a loading indicator, and the page's script
+ * object DorlebexAndroid, whose calls come on a background thread and are posted to the main
+ * thread as tasks. The page's events go to mHtmlWeViewListener.
+ */
+public class HtmlViewWrapper extends FrameLayout {
+
+    public static final String TAG = "HtmlViewWrapper";
+    public static final String JS_INTERFACE_NAME = "DorlebexAndroid";
+
+    public interface BannerInvokeUrlInterface {
+        void onResponse(String data);
+    }
+
+    public interface BannerLoadJSInterface {
+        void onError(String errorMessage);
+
+        void onNoOffers();
+
+        void onSuccess();
+    }
+
+    public interface BannerShowJSInterface {
+        void onError(String errorMessage);
+
+        void onSuccess();
+    }
+
+    public interface IOnInitFinishedListener {
+        void onInitFinished();
+    }
+
+    public final HtmlFiveWebView mWebView;
+    public final Handler mEventHandler;
+    /** The activity the unit is shown in; page calls that start screens use it. */
+    public WeakReference<Context> mInFocusActivityContext;
+    public IOnHtmlWebViewInterface mHtmlWeViewListener;
+    public ContentItem mContentItem;
+    public String mWidgetType;
+    public String mStyleId;
+    public String mHtmlPageUrl;
+    public boolean mAllowClickHandling = true;
+    /** Set for units sized by their page (banners): after each load the page reports its size. */
+    public boolean mAutoResize;
+    /** The banner's load and show callbacks, set before its page loads. */
+    public BannerLoadJSInterface mBannerLoadJSInterface;
+    public BannerShowJSInterface mBannerShowJSInterface;
+    private String mLastOverrideUrl;
+
+    /** context is the activity the unit is shown in. */
+    public HtmlViewWrapper(Context context, IOnHtmlWebViewInterface listener) {
+        super(context);
+        mInFocusActivityContext = new WeakReference<>(context);
+        mHtmlWeViewListener = listener;
+        mEventHandler = new UiEventHandler(this, Looper.getMainLooper());
+        mWebView = new HtmlFiveWebView(context);
+        mWebView.setWebViewClient(new HtmlWebViewClient(this));
+        mWebView.setWebChromeClient(new DorlebexFullScreenVideoEnabledWebChromeClient(this, mWebView));
+        mWebView.addJavascriptInterface(new JsInterface(), JS_INTERFACE_NAME);
+        mWebView.mVisibilityListener = new HtmlVisibilityFocusListener(this);
+        addView(mWebView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public static boolean a(HtmlViewWrapper wrapper) {
+        return wrapper.mAutoResize;
+    }
+
+    public static void a(HtmlViewWrapper wrapper, String url) {
+        wrapper.mLastOverrideUrl = url;
+    }
+
+    public static BannerLoadJSInterface b(HtmlViewWrapper wrapper) {
+        return wrapper.mBannerLoadJSInterface;
+    }
+
+    public static BannerShowJSInterface c(HtmlViewWrapper wrapper) {
+        return wrapper.mBannerShowJSInterface;
+    }
+
+    /** Loads an SDK page; the data it saves is kept under this URL. */
+    public void loadHtmlPage(String url) {
+        mHtmlPageUrl = url;
+        mWebView.loadUrl(url);
+    }
+
+    public void setWidgetType(String widgetType) {
+        mWidgetType = widgetType;
+    }
+
+    public boolean handleOverrideUrlLoading(WebView view, String url) {
+        return false;
+    }
+
+    public void invokeJSfunction(String javascript) {
+        mEventHandler.post(new EvaluateJsTask(this, javascript));
+    }
+
+    /** Gives the page focus, or takes it away, as when the unit is shown or hidden. */
+    public void requestFocusOn(boolean focus) {
+        mWebView.mVisibilityListener.onWebViewBecameVisible(focus);
+    }
+
+    /** Hands the page its content: the column names and the item's row. */
+    public void loadContent(String keysMapJson, String contentJson) {
+        mEventHandler.post(new InvokeJsTask(this, "loadContent", keysMapJson, contentJson));
+    }
+
+    public void startAd() {
+        invokeJSfunction("javascript:startAd();");
+    }
+
+    public void requestWidgetOpen(String widgetType) {
+        invokeJSfunction("javascript:widgetOpen('" + widgetType + "');");
+    }
+
+    public void onHandleLocalUiThreadedEvents(Message msg) {
+        if (msg.what == 0) {
+            mHtmlWeViewListener.onHtmlFinishedLoading();
+        } else if (msg.what == 1) {
+            mHtmlWeViewListener.onHtmlStartLoading();
+        }
+    }
+
+    private static JSONObject toJson(String json) {
+        try {
+            return json == null ? null : new JSONObject(json);
+        } catch (JSONException e) {
+            return null;
+        }
+    }
+
+    /** The page's DorlebexAndroid object. */
+    public class JsInterface {
+
+        @JavascriptInterface
+        public void resize(float width, float height) {
+            mEventHandler.post(new HtmlResizeRunnable(HtmlViewWrapper.this, width, height));
+        }
+
+        @JavascriptInterface
+        public void applyProperties(String properties) {
+            mEventHandler.post(new ApplyPropertiesTask(HtmlViewWrapper.this, properties));
+        }
+
+        @JavascriptInterface
+        public void logEvent(String type, String category, String action, String label, String jsonData) {
+            mEventHandler.post(new LogEventTask(HtmlViewWrapper.this, type, category, action, label, jsonData));
+        }
+
+        @JavascriptInterface
+        public void saveData(String key, String value, String storageLife) {
+            mEventHandler.post(new SaveCookieTask(HtmlViewWrapper.this, key, value, storageLife));
+        }
+
+        @JavascriptInterface
+        public void setOrientation(int orientation) {
+            mEventHandler.post(new SetOrientationTask(HtmlViewWrapper.this, orientation));
+        }
+
+        @JavascriptInterface
+        public void openVideo(String url) {
+            mEventHandler.post(new OpenVideoTask(HtmlViewWrapper.this, url));
+        }
+
+        @JavascriptInterface
+        public void sponsoredConversion(String positionIndex, String rewardKey, String rewardValue, String category, String action, String label) {
+            mEventHandler.post(new SponsoredConversionTask(HtmlViewWrapper.this, positionIndex, rewardKey, rewardValue, category, action, label));
+        }
+
+        @JavascriptInterface
+        public void sponsoredImpression(String positionIndex, String itemId, String advertiserId, String contentId) {
+            mEventHandler.post(new SponsoredImpressionRunnable(HtmlViewWrapper.this, positionIndex, itemId, advertiserId, contentId));
+        }
+
+        @JavascriptInterface
+        public void donePlayback() {
+            mEventHandler.post(new PlaybackDoneTask(HtmlViewWrapper.this));
+        }
+
+        @JavascriptInterface
+        public void toggleWidgetState(boolean enabled) {
+            mEventHandler.post(new ToggleWidgetStateTask(HtmlViewWrapper.this, enabled));
+        }
+
+        @JavascriptInterface
+        public void openMaximized() {
+            mEventHandler.post(new OpenMaximizedRunnable(HtmlViewWrapper.this));
+        }
+
+        @JavascriptInterface
+        public void loadSuccess() {
+            if (mBannerLoadJSInterface != null) {
+                mEventHandler.post(new NotifyPrimarySuccessTask(HtmlViewWrapper.this));
+            }
+        }
+
+        @JavascriptInterface
+        public void loadError(String errorMessage) {
+            if (mBannerLoadJSInterface != null) {
+                mEventHandler.post(new NotifyPrimaryErrorTask(HtmlViewWrapper.this, errorMessage));
+            }
+        }
+
+        @JavascriptInterface
+        public void showSuccess() {
+            if (mBannerShowJSInterface != null) {
+                mEventHandler.post(new NotifySecondarySuccessTask(HtmlViewWrapper.this));
+            }
+        }
+
+        @JavascriptInterface
+        public void showError(String errorMessage) {
+            if (mBannerShowJSInterface != null) {
+                mEventHandler.post(new NotifySecondaryErrorTask(HtmlViewWrapper.this, errorMessage));
+            }
+        }
+
+        @JavascriptInterface
+        public void close() {
+            mEventHandler.post(() -> mHtmlWeViewListener.onClose());
+        }
+
+        @JavascriptInterface
+        public void viewReady() {
+            mEventHandler.post(() -> mHtmlWeViewListener.onViewReady());
+        }
+
+        @JavascriptInterface
+        public void notifyAdReady(boolean success, String data) {
+            mEventHandler.post(() -> mHtmlWeViewListener.onNotifyAdReady(success, toJson(data)));
+        }
+
+        @JavascriptInterface
+        public void notifyVastReady(boolean success, String data) {
+            mEventHandler.post(() -> mHtmlWeViewListener.onNotifyVastReady(success, toJson(data)));
+        }
+
+        @JavascriptInterface
+        public void rewarded() {
+            mEventHandler.post(() -> mHtmlWeViewListener.onRewarded());
+        }
+
+        @JavascriptInterface
+        public void rewardedVideoStarted() {
+            mEventHandler.post(() -> mHtmlWeViewListener.onRewardedVideoStarted());
+        }
+
+        @JavascriptInterface
+        public void forwardToGooglePlay(String advertiserId, String itemId, String data, String widgetType, String styleId) {
+            mEventHandler.post(() -> mHtmlWeViewListener.forwardToGooglePlay(advertiserId, itemId, data, widgetType, styleId));
+        }
+    }
+}
