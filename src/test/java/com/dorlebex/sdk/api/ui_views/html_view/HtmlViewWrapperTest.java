@@ -1,0 +1,132 @@
+package com.dorlebex.sdk.api.ui_views.html_view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static sdkserver.SdkServerRule.await;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.CookieManager;
+
+import com.dorlebex.sdk.api.DorlebexSDK;
+import com.dorlebex.sdk.api.general.utils.ScreenUtils;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import sdkserver.SdkServerRule;
+
+@RunWith(RobolectricTestRunner.class)
+public class HtmlViewWrapperTest {
+
+    private static final String PAGE = "https://feed.sdk-api.acme.example/html/unit.html";
+
+    @Rule
+    public SdkServerRule stand = new SdkServerRule();
+
+    private final List<String> calls = new ArrayList<>();
+    private Activity activity;
+    private HtmlViewWrapper wrapper;
+    private HtmlViewWrapper.JsInterface page;
+    private ShadowWebView web;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        wrapper = new HtmlViewWrapper(activity, new IOnHtmlWebViewInterface() {
+            @Override public void onHtmlStartLoading() { calls.add("start"); }
+            @Override public void onHtmlFinishedLoading() { calls.add("finish"); }
+            @Override public void onErrorReceived() { calls.add("error"); }
+            @Override public void onDonePlayBack() { calls.add("done"); }
+            @Override public void toggleWidgetState(boolean enabled) { calls.add("state " + enabled); }
+            @Override public void onOpenMaximized() { calls.add("maximized"); }
+        });
+        wrapper.mWidgetType = "panel";
+        wrapper.mStyleId = "5";
+        activity.setContentView(wrapper);
+        wrapper.loadHtmlPage(PAGE);
+        web = shadowOf(wrapper.mWebView);
+        page = (HtmlViewWrapper.JsInterface) web.getJavascriptInterface(HtmlViewWrapper.JS_INTERFACE_NAME);
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void pageCallsChangeTheUnitAndReachTheListener() throws Exception {
+        page.resize(100f, 50f);
+        page.resize(0f, 50f);
+        page.applyProperties(new JSONObject().put("background_color", "#ff0000").toString());
+        page.setOrientation(0);
+        page.openVideo("https://feed.sdk-api.acme.example/v.mp4");
+        page.donePlayback();
+        page.toggleWidgetState(true);
+        page.openMaximized();
+        idle();
+
+        assertEquals((int) ScreenUtils.convertDpToPixel(100f), wrapper.getLayoutParams().width);
+        assertEquals((int) ScreenUtils.convertDpToPixel(50f), wrapper.getLayoutParams().height);
+        assertEquals(Color.RED, web.getBackgroundColor());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, activity.getRequestedOrientation());
+        Intent video = shadowOf(activity).getNextStartedActivity();
+        assertEquals("video/mp4", video.getType());
+        assertEquals("[error, done, state true, maximized]", calls.toString());
+    }
+
+    @Test
+    public void pageEventsReachTheServer() throws Exception {
+        DorlebexSDK.a(true);
+        page.logEvent("event", "Game", "Level Up", "3", "{\"level\":3}");
+        page.sponsoredConversion("2", "1", "x", "Sponsored Content", "Reward", "coins");
+        page.sponsoredImpression("4", "com.example.racer", "adv-3", "c-9");
+        idle();
+        await(() -> stand.request("POST /api/events") != null);
+        String bulk = stand.request("POST /api/events");
+        assertTrue(bulk, bulk.contains("Level+Up") && bulk.contains("Reward") && bulk.contains("Impression"));
+        assertTrue(bulk, bulk.contains("c-9") && bulk.contains("reward_value"));
+    }
+
+    @Test
+    public void pageSavesDataUnderItsUrl() {
+        page.saveData("score", "7", "APP");
+        page.saveData("level", "2", "FOREVER");
+        idle();
+        assertEquals("score=7", CookieManager.getInstance().getCookie(PAGE));
+    }
+
+    @Test
+    public void pageStartAndFinishReachTheListenerAndAskForTheSize() {
+        wrapper.mAutoResize = true;
+        web.getWebViewClient().onPageStarted(wrapper.mWebView, PAGE, null);
+        web.getWebViewClient().onPageFinished(wrapper.mWebView, PAGE);
+        idle();
+        assertEquals("[start, finish]", calls.toString());
+        assertTrue(web.getLastLoadedUrl().startsWith("javascript:DorlebexAndroid.resize("));
+    }
+
+    @Test
+    public void visibilityGivesAndTakesThePagesFocus() {
+        wrapper.mWebView.dispatchWindowVisibilityChanged(View.GONE);
+        idle();
+        assertEquals("javascript:blur()", web.getLastEvaluatedJavascript());
+        wrapper.mWebView.dispatchWindowVisibilityChanged(View.VISIBLE);
+        idle();
+        assertEquals("javascript:focus()", web.getLastEvaluatedJavascript());
+    }
+}
