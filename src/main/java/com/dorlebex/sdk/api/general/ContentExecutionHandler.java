@@ -9,6 +9,8 @@ import com.dorlebex.events.Event;
 import com.dorlebex.events.EventManager;
 import com.dorlebex.sdk.api.dialogs.ParentalLockDialog;
 import com.dorlebex.sdk.api.general.enums.ContentType;
+import com.dorlebex.sdk.api.players.web_player.WebPlayerDialog;
+import com.dorlebex.sdk.api.players.web_player.WebPlayerType;
 import com.dorlebex.sdk.api.structure.ContentItem;
 
 import app.listeners2.ContentClickListener;
@@ -65,6 +67,10 @@ public class ContentExecutionHandler {
         if (item.getContentType() == ContentType.EXTERNAL_BROWSER_URL) {
             ctx.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(item.getData()))
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } else if (item.getContentType() == ContentType.HTML) {
+            new WebPlayerDialog(ctx, item, null, widgetType, styleId).show();
+        } else if (item.getContentType() == ContentType.ROVIO_ITEM) {
+            new WebPlayerDialog(ctx, item, WebPlayerType.ROVIO, widgetType, styleId).show();
         }
     }
 

@@ -73,4 +73,28 @@ public class ContentItem {
     public JSONArray getJSONitem() {
         return mJSONitem;
     }
+
+    public void setId(String id) {
+        mId = id;
+    }
+
+    public void setName(String name) {
+        mName = name;
+    }
+
+    public void setContentType(ContentType contentType) {
+        mContentType = contentType;
+    }
+
+    public void setAdvertiserID(String advertiserID) {
+        mAdvertiserID = advertiserID;
+    }
+
+    public void setIsPromoted(boolean isPromoted) {
+        mIsPromoted = isPromoted;
+    }
+
+    public void setData(String data) {
+        mData = data;
+    }
 }

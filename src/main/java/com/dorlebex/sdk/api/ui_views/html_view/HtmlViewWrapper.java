@@ -4,11 +4,19 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.Gravity;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
+import com.dorlebex.sdk.api.dialogs.AboutDorlebexDialog;
+import com.dorlebex.sdk.api.dialogs.ParentalLockDialog;
+import com.dorlebex.sdk.api.general.ContentExecutionHandler;
+import com.dorlebex.sdk.api.general.enums.ContentType;
+import com.dorlebex.sdk.api.general.utils.ScreenUtils;
+import com.dorlebex.sdk.api.general.utils.Utils;
 import com.dorlebex.sdk.api.structure.ContentItem;
+import com.dorlebex.sdk.api.ui_views.loading_progress_view.LoadingProgressView;
 import com.dorlebex.sdk.api.ui_views.web_view_clients.DorlebexFullScreenVideoEnabledWebChromeClient;
 
 import org.json.JSONException;
@@ -16,12 +24,19 @@ import org.json.JSONObject;
 
 import java.lang.ref.WeakReference;
 
+import app.listeners2.ParentalDialogResultListener;
+import app.webview.bridge.AboutDialogRunnable;
 import app.webview.bridge.ApplyPropertiesTask;
+import app.webview.bridge.ContentTypeSwitchMap;
 import app.webview.bridge.EvaluateJsTask;
+import app.webview.bridge.HtmlItemClickRunnable;
+import app.webview.bridge.HtmlParentalLockListener;
 import app.webview.bridge.HtmlResizeRunnable;
 import app.webview.bridge.HtmlVisibilityFocusListener;
 import app.webview.bridge.HtmlWebViewClient;
+import app.webview.bridge.InvokeJsFlagTask;
 import app.webview.bridge.InvokeJsTask;
+import app.webview.bridge.LoadingAnimationTask;
 import app.webview.bridge.LogEventTask;
 import app.webview.bridge.NotifyPrimaryErrorTask;
 import app.webview.bridge.NotifyPrimarySuccessTask;
@@ -29,6 +44,8 @@ import app.webview.bridge.NotifySecondaryErrorTask;
 import app.webview.bridge.NotifySecondarySuccessTask;
 import app.webview.bridge.OpenMaximizedRunnable;
 import app.webview.bridge.OpenVideoTask;
+import app.webview.bridge.ParentalDialogListener;
+import app.webview.bridge.ParentalLockDialogRunnable;
 import app.webview.bridge.PlaybackDoneTask;
 import app.webview.bridge.SaveCookieTask;
 import app.webview.bridge.SetOrientationTask;
@@ -71,6 +88,7 @@ public class HtmlViewWrapper extends FrameLayout {
 
     public final HtmlFiveWebView mWebView;
     public final Handler mEventHandler;
+    public final LoadingProgressView mLoadingProgressView;
     /** The activity the unit is shown in; page calls that start screens use it. */
     public WeakReference<Context> mInFocusActivityContext;
     public IOnHtmlWebViewInterface mHtmlWeViewListener;
@@ -98,6 +116,9 @@ public class HtmlViewWrapper extends FrameLayout {
         mWebView.addJavascriptInterface(new JsInterface(), JS_INTERFACE_NAME);
         mWebView.mVisibilityListener = new HtmlVisibilityFocusListener(this);
         addView(mWebView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        mLoadingProgressView = new LoadingProgressView(context);
+        int size = Utils.dpTOpx(context, 48f);
+        addView(mLoadingProgressView, new LayoutParams(size, size, Gravity.CENTER));
     }
 
     public static boolean a(HtmlViewWrapper wrapper) {
@@ -126,12 +147,51 @@ public class HtmlViewWrapper extends FrameLayout {
         mWidgetType = widgetType;
     }
 
+    /**
+     * A link the page follows leaves the unit: a promoted app's unit opens its item, any other
+     * opens the link outside, both behind the parental lock.
+     */
     public boolean handleOverrideUrlLoading(WebView view, String url) {
-        return false;
+        ContentItem item = mContentItem;
+        int type = item == null || item.getContentType() == null ? 0
+                : ContentTypeSwitchMap.$SwitchMap$com$dorlebex$sdk$api$general$enums$ContentType[item.getContentType().ordinal()];
+        switch (type) {
+            case 1: // the unit of a promoted app: its links install the app
+                break;
+            default:
+                item = new ContentItem();
+                item.setContentType(ContentType.EXTERNAL_BROWSER_URL);
+                item.setIsPromoted(true);
+                item.setData(url);
+        }
+        ContentExecutionHandler.handleContentItemClick(getContext(), item, mWidgetType, mStyleId, 0, false, null);
+        return true;
+    }
+
+    public void showLoadingProgressView() {
+        mEventHandler.post(new LoadingAnimationTask(this, true));
+    }
+
+    public void hideLoadingProgressView() {
+        mEventHandler.post(new LoadingAnimationTask(this, false));
     }
 
     public void invokeJSfunction(String javascript) {
         mEventHandler.post(new EvaluateJsTask(this, javascript));
+    }
+
+    public void startAboutDorlebexDialog() {
+        new AboutDorlebexDialog(getContext(), new int[]{
+                ScreenUtils.getScreenSize(getContext(), true) / 2, ScreenUtils.getScreenSize(getContext(), false) / 2}).openDialog();
+    }
+
+    public void startParentalLockDialog() {
+        ParentalLockDialog.startParentalDialog(getContext(), false, 0.5f, 0.5f, new ParentalDialogListener(this));
+    }
+
+    /** Tells the page whether the parental lock is on. */
+    public void updateLockIcon() {
+        mEventHandler.post(new InvokeJsFlagTask(this, "updateLockIcon", ParentalLockDialog.isParentalLockActive(getContext())));
     }
 
     /** Gives the page focus, or takes it away, as when the unit is shown or hidden. */
@@ -202,6 +262,11 @@ public class HtmlViewWrapper extends FrameLayout {
         }
 
         @JavascriptInterface
+        public void onItemClick(String json, int position) {
+            mEventHandler.post(new HtmlItemClickRunnable(HtmlViewWrapper.this, json, position));
+        }
+
+        @JavascriptInterface
         public void sponsoredConversion(String positionIndex, String rewardKey, String rewardValue, String category, String action, String label) {
             mEventHandler.post(new SponsoredConversionTask(HtmlViewWrapper.this, positionIndex, rewardKey, rewardValue, category, action, label));
         }
@@ -222,8 +287,37 @@ public class HtmlViewWrapper extends FrameLayout {
         }
 
         @JavascriptInterface
+        public void showLoading(boolean show) {
+            mEventHandler.post(new LoadingAnimationTask(HtmlViewWrapper.this, show));
+        }
+
+        @JavascriptInterface
         public void openMaximized() {
             mEventHandler.post(new OpenMaximizedRunnable(HtmlViewWrapper.this));
+        }
+
+        @JavascriptInterface
+        public void openAbout() {
+            mEventHandler.post(new AboutDialogRunnable(HtmlViewWrapper.this));
+        }
+
+        @JavascriptInterface
+        public void openParentalLock() {
+            mEventHandler.post(new ParentalLockDialogRunnable(HtmlViewWrapper.this));
+        }
+
+        /** Opens url outside, once the parental code is given when the lock is on. */
+        @JavascriptInterface
+        public void openUrl(String url) {
+            mEventHandler.post(() -> {
+                Context context = mInFocusActivityContext.get();
+                HtmlParentalLockListener listener = new HtmlParentalLockListener(HtmlViewWrapper.this, url, context);
+                if (ParentalLockDialog.isParentalLockActive(context)) {
+                    ParentalLockDialog.startParentalDialog(context, true, 0.5f, 0.5f, new ParentalDialogResultListener(listener));
+                } else {
+                    listener.onLockNotActive();
+                }
+            });
         }
 
         @JavascriptInterface
