@@ -1,24 +1,30 @@
 package com.dorlebex.sdk.api.dialogs;
 
 import android.annotation.SuppressLint;
-import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import com.dorlebex.sdk.api.fullscreen_video_layer.FullScreenVideoEnabledWebView;
+import com.dorlebex.sdk.api.general.BaseDialog;
 
 import app.sdk.webview.hide.HideCustomViewTask;
 
 /**
- * A full-screen dialog that shows a web page: the base of the web player.
+ * A dialog that fills the screen with a web page: the base of the web player and the maximized
+ * view.
  */
-public class WebDialog extends Dialog {
+public class WebDialog extends BaseDialog {
 
     public WebDialog(Context context) {
-        super(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        super(context);
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     /**

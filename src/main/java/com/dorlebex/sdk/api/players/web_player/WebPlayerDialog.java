@@ -2,8 +2,6 @@ package com.dorlebex.sdk.api.players.web_player;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.widget.LinearLayout;
@@ -56,7 +54,6 @@ public class WebPlayerDialog extends WebDialog {
         }
     }
 
-    private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final CloseRedirectErrorTask mRedirectErrorTask = new CloseRedirectErrorTask(this);
     private final ContentItem mContentItem;
     private final WebPlayerType mPlayerType;
@@ -112,6 +109,10 @@ public class WebPlayerDialog extends WebDialog {
     protected void onStop() {
         super.onStop();
         mHandler.removeCallbacks(mRedirectErrorTask);
+        // DismissListener stands in BaseDialog's, so the orientation a game asked for is undone here.
+        if (mCallingActivity != null && shouldRestoreOrientation(this)) {
+            restoreUserOriginalOrientation();
+        }
         (mHtmlViewWrapper != null ? mHtmlViewWrapper.mWebView : mWebPlayerView.getDorlebexWebView()).destroy();
         EventBus.getDefault().post(new EventMessage(EventMessage.MessageType.PLAYER_CLOSE));
     }

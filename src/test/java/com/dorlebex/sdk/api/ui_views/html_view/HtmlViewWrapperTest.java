@@ -1,6 +1,7 @@
 package com.dorlebex.sdk.api.ui_views.html_view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,10 +13,15 @@ import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.CookieManager;
 
 import com.dorlebex.sdk.api.DorlebexSDK;
+import com.dorlebex.sdk.api.dialogs.AboutDorlebexDialog;
+import com.dorlebex.sdk.api.dialogs.ParentalLockDialog;
 import com.dorlebex.sdk.api.general.utils.ScreenUtils;
+import com.dorlebex.sdk.api.structure.ContentItem;
+import com.dorlebex.sdk.api.ui_views.DorlebexTopBar;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -24,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
@@ -128,5 +135,61 @@ public class HtmlViewWrapperTest {
         wrapper.mWebView.dispatchWindowVisibilityChanged(View.VISIBLE);
         idle();
         assertEquals("javascript:focus()", web.getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void itemClicksOpenOnceUntilRestored() {
+        String item = "[[\"id\",\"content_type\",\"data\"],[\"site\",\"EXTERNAL_BROWSER_URL\",\"https://www.acme.example/\"]]";
+        page.onItemClick(item, 1);
+        page.onItemClick(item, 1);
+        idle();
+        assertEquals("https://www.acme.example/", shadowOf(activity).getNextStartedActivity().getDataString());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        page.onItemClick(item, 1);
+        idle();
+        assertEquals("https://www.acme.example/", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void pageOpensTheLoadingViewDialogsAndUrlsBehindTheLock() {
+        page.showLoading(true);
+        page.openAbout();
+        idle();
+        assertEquals(View.VISIBLE, wrapper.mLoadingProgressView.getVisibility());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AboutDorlebexDialog);
+
+        page.openParentalLock();
+        idle();
+        ParentalLockDialog lock = (ParentalLockDialog) ShadowDialog.getLatestDialog();
+        lock.dismiss();
+        idle();
+        assertEquals("javascript:updateLockIcon('false');", web.getLastEvaluatedJavascript());
+
+        page.openUrl("https://www.acme.example/help");
+        idle();
+        assertEquals("https://www.acme.example/help", shadowOf(activity).getNextStartedActivity().getDataString());
+        ParentalLockDialog.a(lock, true);
+        page.openUrl("https://www.acme.example/help");
+        idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(ShadowDialog.getLatestDialog() != lock && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void maximizedViewFadesInAndClosesFromTheTopBar() {
+        ContentItem item = new ContentItem();
+        item.setData(PAGE);
+        MaximizedViewDialog dialog = new MaximizedViewDialog(activity, item, "panel", "5");
+        dialog.show();
+        ShadowWebView maximized = shadowOf(dialog.mWebView.mWebView);
+        assertEquals(PAGE, maximized.getLastLoadedUrl());
+        assertEquals(0f, dialog.mWebView.getAlpha(), 0f);
+        maximized.getWebViewClient().onPageFinished(dialog.mWebView.mWebView, PAGE);
+        idle();
+        assertEquals(1f, dialog.mWebView.getAlpha(), 0f);
+
+        ViewGroup layout = (ViewGroup) dialog.mWebView.getParent();
+        DorlebexTopBar.g((DorlebexTopBar) layout.getChildAt(0)).onExitClicked(null);
+        assertFalse(dialog.isShowing());
     }
 }
