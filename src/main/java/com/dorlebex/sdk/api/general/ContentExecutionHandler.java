@@ -59,7 +59,7 @@ public class ContentExecutionHandler {
         return data != null && (data.startsWith("market://") || data.contains("play.google.com"));
     }
 
-    /** Opens a browser item's link; web and game items open in the web player. */
+    /** Opens a browser item's link. Web (HTML) and game (ROVIO_ITEM) items belong to the web player. */
     public static void openContentItem(Context ctx, ContentItem item, String widgetType, String styleId,
                                        int positionIndex) {
         if (item.getContentType() == ContentType.EXTERNAL_BROWSER_URL) {

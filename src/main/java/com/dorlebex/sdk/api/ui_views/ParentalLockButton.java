@@ -30,6 +30,7 @@ public class ParentalLockButton extends TextView {
         mListener = listener;
         setGravity(Gravity.CENTER);
         setTextColor(Color.WHITE);
+        setTextSize(10.0f);
         setOnClickListener(new ParentalLockButtonClickListener(this));
     }
 
@@ -45,6 +46,6 @@ public class ParentalLockButton extends TextView {
         ShapeDrawable disc = new ShapeDrawable(new OvalShape());
         disc.getPaint().setColor(Color.parseColor(isLockActive ? "#C62828" : "#2E7D32"));
         setBackground(disc);
-        setText(isLockActive ? "Locked" : "Open");
+        setText(isLockActive ? "Locked" : "Unlocked");
     }
 }
