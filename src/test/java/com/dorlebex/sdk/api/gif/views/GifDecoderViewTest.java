@@ -37,7 +37,7 @@ public class GifDecoderViewTest {
         await(() -> ready[0]);
         GifDecoderView.Frames decoder = GifDecoderView.c(view);
         assertEquals(2, decoder.getFrameCount());
-        assertEquals(20, decoder.getDelay(1));
+        assertEquals(100, decoder.getDelay(1));
 
         // Loop count 1: two passes of red then blue, each frame posted once; a post shows the
         // frame current when it runs.
