@@ -118,13 +118,16 @@ public class HtmlViewWrapperTest {
     }
 
     @Test
-    public void pageStartAndFinishReachTheListenerAndAskForTheSize() {
+    public void pageStartAndFinishReachTheListenerAndLinksLeaveTheUnit() {
         wrapper.mAutoResize = true;
         web.getWebViewClient().onPageStarted(wrapper.mWebView, PAGE, null);
         web.getWebViewClient().onPageFinished(wrapper.mWebView, PAGE);
         idle();
         assertEquals("[start, finish]", calls.toString());
         assertTrue(web.getLastLoadedUrl().startsWith("javascript:DorlebexAndroid.resize("));
+
+        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(wrapper.mWebView, "https://www.acme.example/more"));
+        assertEquals("https://www.acme.example/more", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test
