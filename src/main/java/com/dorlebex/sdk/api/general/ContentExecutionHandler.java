@@ -9,6 +9,8 @@ import com.dorlebex.events.Event;
 import com.dorlebex.events.EventManager;
 import com.dorlebex.sdk.api.dialogs.ParentalLockDialog;
 import com.dorlebex.sdk.api.general.enums.ContentType;
+import com.dorlebex.sdk.api.players.web_player.WebPlayerDialog;
+import com.dorlebex.sdk.api.players.web_player.WebPlayerType;
 import com.dorlebex.sdk.api.structure.ContentItem;
 
 import app.listeners2.ContentClickListener;
@@ -59,12 +61,16 @@ public class ContentExecutionHandler {
         return data != null && (data.startsWith("market://") || data.contains("play.google.com"));
     }
 
-    /** Opens a browser item's link; web and game items open in the web player. */
+    /** Opens a browser item's link. Web (HTML) and game (ROVIO_ITEM) items belong to the web player. */
     public static void openContentItem(Context ctx, ContentItem item, String widgetType, String styleId,
                                        int positionIndex) {
         if (item.getContentType() == ContentType.EXTERNAL_BROWSER_URL) {
             ctx.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(item.getData()))
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } else if (item.getContentType() == ContentType.HTML) {
+            new WebPlayerDialog(ctx, item, null, widgetType, styleId).show();
+        } else if (item.getContentType() == ContentType.ROVIO_ITEM) {
+            new WebPlayerDialog(ctx, item, WebPlayerType.ROVIO, widgetType, styleId).show();
         }
     }
 
