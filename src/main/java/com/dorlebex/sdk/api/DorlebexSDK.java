@@ -13,6 +13,7 @@ import com.dorlebex.sdk.api.interfaces.SDKEventListener;
 import com.dorlebex.sdk.api.receivers.SdkReceiver;
 import com.dorlebex.sdk.api.server_connect.BaseConnectionClient;
 import com.dorlebex.sdk.api.server_connect.SdkAPIManager;
+import com.dorlebex.sdk.api.ui_views.new_dorlebex_banner.DorlebexBanner;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -79,6 +80,11 @@ public class DorlebexSDK {
                 listener.onInitError("Validation failed");
                 break;
         }
+    }
+
+    /** A new banner view for the activity; add it, then load it. */
+    public static DorlebexBanner getDorlebexBanner(Activity activity) {
+        return new DorlebexBanner(activity);
     }
 
     public static String getAppId() {
