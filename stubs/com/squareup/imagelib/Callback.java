@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the image loader the SDK ships renamed (Picasso 2.5.x as com.squareup.imagelib, not
+ * served under that name): it hands every call on to com.squareup.picasso 2.5.2.
+ */
+package com.squareup.imagelib;
+
+public interface Callback {
+    void onSuccess();
+
+    void onError();
+}
