@@ -47,14 +47,18 @@ public class BaseConnectionClient {
         return connect(url, encode(params));
     }
 
+    /** The URL as asked: on the dorlebex.base_url server when that property is set. */
+    public static String toServerUrl(String url) {
+        String base = System.getProperty("dorlebex.base_url");
+        if (base == null) return url;
+        int path = url.indexOf('/', url.indexOf("://") + 3);
+        return base + (path < 0 ? "" : url.substring(path));
+    }
+
     private static String connect(String url, String body) {
         HttpURLConnection connection = null;
         try {
-            String base = System.getProperty("dorlebex.base_url");
-            if (base != null) {
-                int path = url.indexOf('/', url.indexOf("://") + 3);
-                url = base + (path < 0 ? "" : url.substring(path));
-            }
+            url = toServerUrl(url);
             connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setConnectTimeout(15000);
             connection.setReadTimeout(15000);
