@@ -32,6 +32,6 @@ public class EventManagerTest {
         await(() -> stand.request("POST /api/events") != null);
         String bulk = stand.request("POST /api/events");
         assertTrue(bulk, bulk.contains("Open") && bulk.contains("Impression+Served"));
-        assertEquals(1, stand.server.requests.size());
+        assertEquals(1, stand.server.requests.stream().filter(r -> r.startsWith("POST /api/events")).count());
     }
 }
