@@ -50,8 +50,9 @@ public class DorlebexSDKTest {
         DorlebexSDK.init(activity, "pub-7", listener);
         await(() -> outcomes.contains("success"));
 
-        String validate = stand.request("GET /api/initSDK");
-        assertTrue(validate, validate.contains("publisher_id=pub-7") && validate.contains("google_id=ad-42"));
+        // A retry left by an earlier test may reach this server too: look for this init's request.
+        assertTrue(stand.server.requests.toString(), stand.server.requests.stream().anyMatch(r ->
+                r.startsWith("GET /api/initSDK") && r.contains("publisher_id=pub-7") && r.contains("google_id=ad-42")));
         assertEquals("feed.sdk-api.acme.example", BaseConnectionClient.DOMAIN);
         assertEquals(2, DatabaseManager.getInstance(activity).getConfigTable().loadAppProperties().getSdkStyleVersion());
         await(() -> DatabaseManager.getInstance(activity).getConfigTable().loadProperties("DorlebexBannerPresenter") != null);
