@@ -1,0 +1,9 @@
+package com.dorlebex.sdk.api.interfaces;
+
+public interface IOnPanelViewEventListener {
+    void onPanelViewCollapsed();
+
+    void onPanelViewExpanded();
+
+    void onPanelReady();
+}
