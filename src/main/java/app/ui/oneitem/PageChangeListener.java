@@ -6,6 +6,7 @@ import com.dorlebex.sdk.api.ui_views.one_item_view.OneItemFamilyView;
 
 public class PageChangeListener implements ViewPager.OnPageChangeListener {
     public final OneItemFamilyView view;
+    private ClickableResetTask clickableResetTask;
 
     public PageChangeListener(OneItemFamilyView oneItemFamilyView) {
         view = oneItemFamilyView;
@@ -32,9 +33,10 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
         // Item clicks stay off for 750 ms after each page change, until ClickableResetTask runs.
         view.mAdapter.toggleIsClickable(false);
 
-        OneItemFamilyView.c(view).removeCallbacks(null);
-
-        OneItemFamilyView.c(view).postDelayed(new ClickableResetTask(PageChangeListener.this), 750);
+        // The previous page's reset is dropped, so clicks stay off 750 ms after the latest change.
+        OneItemFamilyView.c(view).removeCallbacks(clickableResetTask);
+        clickableResetTask = new ClickableResetTask(PageChangeListener.this);
+        OneItemFamilyView.c(view).postDelayed(clickableResetTask, 750);
 
         OneItemFamilyView.a(view, position);
 

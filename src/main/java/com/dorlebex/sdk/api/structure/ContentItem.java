@@ -8,7 +8,8 @@ import java.util.HashMap;
 
 /**
  * One content row, read by column name: id, name, content_type (a ContentType name),
- * advertiser_id, is_promoted, data (the item's link); other columns stay in the row.
+ * advertiser_id, is_promoted, data (the item's link), should_display_maximize_button; other
+ * columns stay in the row.
  */
 public class ContentItem {
 
@@ -18,6 +19,7 @@ public class ContentItem {
     public static final String ADVERTISER_ID = "advertiser_id";
     public static final String IS_PROMOTED = "is_promoted";
     public static final String DATA = "data";
+    public static final String SHOULD_DISPLAY_MAXIMIZE_BUTTON = "should_display_maximize_button";
 
     private String mId;
     private String mName;
@@ -25,6 +27,7 @@ public class ContentItem {
     private String mAdvertiserID;
     private boolean mIsPromoted;
     private String mData;
+    private boolean mShouldDisplayMaximizeButton;
     private JSONArray mJSONitem;
 
     public ContentItem() {
@@ -39,6 +42,7 @@ public class ContentItem {
         mAdvertiserID = value(values, indices, ADVERTISER_ID);
         mIsPromoted = Boolean.parseBoolean(value(values, indices, IS_PROMOTED));
         mData = value(values, indices, DATA);
+        mShouldDisplayMaximizeButton = Boolean.parseBoolean(value(values, indices, SHOULD_DISPLAY_MAXIMIZE_BUTTON));
     }
 
     private static String value(JSONArray values, HashMap<String, Integer> indices, String key) {
@@ -68,6 +72,10 @@ public class ContentItem {
 
     public String getData() {
         return mData;
+    }
+
+    public boolean getShouldDisplayMaximizeButton() {
+        return mShouldDisplayMaximizeButton;
     }
 
     public JSONArray getJSONitem() {

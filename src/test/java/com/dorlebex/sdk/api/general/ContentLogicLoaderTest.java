@@ -57,7 +57,7 @@ public class ContentLogicLoaderTest {
         assertEquals(2, data.getContentDataItems().size());
         assertTrue(data.getContentDataItems().get(0).isPromoted());
 
-        loader.loadContent(activity, "feed", "5");
+        loader.loadContent(activity, "banner", "5");
         await(() -> results.size() == 2);
         assertEquals("no offers", results.get(1));
 
