@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -67,8 +66,8 @@ public class OneItemFamilyView extends FrameLayout {
     private final Runnable mAutoScrollTask = new Runnable() {
         @Override
         public void run() {
-            nextPagerItem();
             mHandler.postDelayed(this, AUTO_SCROLL_MS);
+            nextPagerItem();
         }
     };
     private ArrayList<ContentItem> mContentItems = new ArrayList<>();
@@ -84,7 +83,6 @@ public class OneItemFamilyView extends FrameLayout {
         mRefreshListener = refreshListener;
 
         mViewPager = new BlockableViewPager(context);
-        mViewPager.setId(View.generateViewId());
         mViewPager.addOnPageChangeListener(new PageChangeListener(this));
         addView(mViewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
@@ -102,13 +100,9 @@ public class OneItemFamilyView extends FrameLayout {
         mMaximizeBtn = maximize;
 
         final LayoutFinishedListener layoutFinishedListener = new LayoutFinishedListener(this);
-        getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-            @Override
-            public void onGlobalLayout() {
-                getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                layoutFinishedListener.onLayoutFinished();
-                setContent(mContentItems);
-            }
+        Utils.addOnGlobalLayoutFinishedListener(this, () -> {
+            layoutFinishedListener.onLayoutFinished();
+            setContent(mContentItems);
         });
     }
 
@@ -124,10 +118,10 @@ public class OneItemFamilyView extends FrameLayout {
     /** Items given before the first layout reach the pager once it is laid out. */
     public void setContent(ArrayList<ContentItem> contentItems) {
         mContentItems = contentItems;
+        mCurrentItemInView = null;
         if (mAdapter == null) return;
         mAdapter.setContent(contentItems);
         mAdapter.notifyDataSetChanged();
-        mCurrentItemInView = null;
     }
 
     public void nextPagerItem() {
