@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import com.dorlebex.sdk.api.general.EventMessage;
 import com.dorlebex.sdk.api.interfaces.DorlebexPlayerListener;
 import com.dorlebex.sdk.api.interfaces.IOnPanelViewEventListener;
+import com.dorlebex.sdk.api.ui_views.one_item_view.OneItemFamilyView;
 import com.dorlebex.sdk.api.ui_views.panel_view.AbstractPanelView;
 import com.dorlebex.sdk.api.ui_views.panel_view.FamilyPanelView;
 import com.dorlebex.sdk.api.ui_views.panel_view.HANDLE_POSITION;
@@ -89,6 +90,12 @@ public class PanelViewTest {
         assertEquals(inner.mInnerContainer.getHeight(), inner.mContainer.getTranslationY(), 0.5f);
         assertTrue(inner.mInnerContainer.getHeight() > 0);
         assertFalse(panelView.getIsPanelViewExpanded());
+
+        // An item's page can take the panel's controls away.
+        OneItemFamilyView.a(inner.mOneItemFamilyView).toggleWidgetState(false);
+        assertTrue(inner.mOneItemFamilyView.mViewPager.mIsBlocked);
+        assertFalse(inner.mPanelHandle.isEnabled() || inner.mParentalLockButton.isClickable()
+                || ((FamilyPanelView) inner).mNextButton.isClickable());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.dorlebex.sdk.api.ui_views.one_item_view;
 
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +18,7 @@ import java.util.ArrayList;
 import app.ui.oneitem.ItemClickListener;
 
 /**
- * One page per loaded content item, each showing the item's name over the whole pager.
+ * One page per loaded content item, each showing the item's name across the pager.
  */
 public class ItemViewPagerAdapter extends PagerAdapter {
 
@@ -29,18 +30,15 @@ public class ItemViewPagerAdapter extends PagerAdapter {
         void onFirstItemReady();
     }
 
-    public final JSONObject mProperties;
-    public final int mWidth;
-    public final int mHeight;
+    private final int mHeight;
     private final ArrayList<ContentItem> mContentItems = new ArrayList<>();
     private ViewPagerItemClickListener mViewPagerItemClickListener;
     private IOnItemInstaniateFinishListener mItemInstantiateFinishListener;
     private boolean mIsClickable = true;
     private boolean mIsFirstItemReported;
 
+    /** Pages fill the pager; its height sets the size of their text. */
     public ItemViewPagerAdapter(JSONObject properties, int width, int height) {
-        mProperties = properties;
-        mWidth = width;
         mHeight = height;
     }
 
@@ -96,6 +94,7 @@ public class ItemViewPagerAdapter extends PagerAdapter {
         page.setTextColor(Color.WHITE);
         page.setBackgroundColor(Color.DKGRAY);
         page.setGravity(Gravity.CENTER);
+        page.setTextSize(TypedValue.COMPLEX_UNIT_PX, mHeight / 8f);
         page.setOnClickListener(new ItemClickListener(this, item, position));
         container.addView(page, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));

@@ -62,7 +62,7 @@ public abstract class AbstractPanelView extends FrameLayout {
     public View mContainer;
     public View mInnerContainer;
     public PANEL_TYPE mPanelType;
-    public HANDLE_POSITION mHandlePosition;
+    private final HANDLE_POSITION mHandlePosition;
     public ContentLogicLoader mContentLogicLoader = new ContentLogicLoader();
     public String mStyleId;
     public List<ContentItem> mContentItems = new ArrayList<>();

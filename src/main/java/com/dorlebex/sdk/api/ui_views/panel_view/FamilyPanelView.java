@@ -31,7 +31,7 @@ public class FamilyPanelView extends AbstractPanelView {
     public boolean mAllowClickHandling = true;
     public View mNextButton;
     public GifDecoderView mGifView;
-    public AssetView mImageView;
+    private final AssetView mImageView;
 
     public FamilyPanelView(Context context, JSONObject properties, PANEL_TYPE panelType,
                            HANDLE_POSITION handlePosition, AnotherInterface widgetStateListener) {
