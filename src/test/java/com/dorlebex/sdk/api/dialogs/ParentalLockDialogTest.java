@@ -64,7 +64,7 @@ public class ParentalLockDialogTest {
         idle();
     }
 
-    private static View find(View view, String word) {
+    public static View find(View view, String word) {
         if (view instanceof TextView && word.contentEquals(((TextView) view).getText())) return view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             View found = find(((ViewGroup) view).getChildAt(i), word);

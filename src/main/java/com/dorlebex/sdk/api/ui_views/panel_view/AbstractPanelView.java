@@ -105,13 +105,12 @@ public abstract class AbstractPanelView extends FrameLayout {
         // Hidden until its images load (preparePanel); a NONE handle stays hidden.
         mPanelHandle.setVisibility(View.INVISIBLE);
 
-        // The handle stays on screen beside the inner part, on the side facing the screen's middle.
+        // The handle sits beside the inner part, on its side towards the screen's middle.
         LinearLayout.LayoutParams handleParams = new LinearLayout.LayoutParams(dp(horizontalEdge ? 64 : 32),
                 dp(horizontalEdge ? 32 : 64));
-        int along = handlePosition == HANDLE_POSITION.CENTER ? Gravity.CENTER
+        handleParams.gravity = handlePosition == HANDLE_POSITION.CENTER ? Gravity.CENTER
                 : handlePosition == HANDLE_POSITION.END ? (horizontalEdge ? Gravity.END : Gravity.BOTTOM)
                 : (horizontalEdge ? Gravity.START : Gravity.TOP);
-        handleParams.gravity = along;
         LinearLayout.LayoutParams innerParams = new LinearLayout.LayoutParams(dp(horizontalEdge ? 300 : 200),
                 dp(horizontalEdge ? 200 : 300));
         if (panelType == PANEL_TYPE.BOTTOM || panelType == PANEL_TYPE.RIGHT) {
@@ -146,7 +145,7 @@ public abstract class AbstractPanelView extends FrameLayout {
     }
 
     protected int dp(float dp) {
-        return (int) (dp * getResources().getDisplayMetrics().density);
+        return Utils.dpTOpx(getContext(), dp);
     }
 
     public Handler getStaticHandler() {

@@ -1,5 +1,6 @@
 package com.dorlebex.sdk.api.ui_views.feed_view;
 
+import static com.dorlebex.sdk.api.dialogs.ParentalLockDialogTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,8 +11,6 @@ import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.dorlebex.sdk.api.dialogs.AboutDorlebexDialog;
 import com.dorlebex.sdk.api.dialogs.ParentalLockDialog;
@@ -22,6 +21,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,7 +33,7 @@ import sdkserver.SdkServerRule;
 @RunWith(RobolectricTestRunner.class)
 public class FeedFamilyViewDialogTest {
 
-    @org.junit.Rule
+    @Rule
     public SdkServerRule stand = new SdkServerRule();
 
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -41,15 +41,6 @@ public class FeedFamilyViewDialogTest {
     private static void click(View button) {
         button.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
-
-    private static View find(View view, String word) {
-        if (view instanceof TextView && word.contentEquals(((TextView) view).getText())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), word);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     @Test

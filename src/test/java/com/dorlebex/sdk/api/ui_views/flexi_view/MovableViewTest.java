@@ -1,5 +1,6 @@
 package com.dorlebex.sdk.api.ui_views.flexi_view;
 
+import static com.dorlebex.sdk.api.dialogs.ParentalLockDialogTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -12,9 +13,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.dorlebex.sdk.api.dialogs.ParentalLockDialog;
 import com.dorlebex.sdk.api.general.assets_handling.AssetUtil;
@@ -24,6 +23,7 @@ import org.json.JSONObject;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +45,7 @@ public class MovableViewTest {
             style.put(key, url);
             File file = AssetUtil.getAssetFile(activity, url);
             file.delete();
-            if (java.util.Arrays.asList(presentKeys).contains(key)) {
+            if (Arrays.asList(presentKeys).contains(key)) {
                 file.getParentFile().mkdirs();
                 Files.copy(new File(getClass().getResource("/sdkserver/assets/icon.png").toURI()).toPath(), file.toPath());
             }
@@ -63,15 +63,6 @@ public class MovableViewTest {
 
     private static void idle(int ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    private static View label(View view, String word) {
-        if (view instanceof TextView && word.contentEquals(((TextView) view).getText())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = label(((ViewGroup) view).getChildAt(i), word);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     private static MotionEvent touch(int action, float x, float y) {
@@ -99,16 +90,16 @@ public class MovableViewTest {
         assertEquals(50f, view.getX(), 0f);
         assertEquals(30f, view.getY(), 0f);
 
-        ((View) label(view, "X").getParent()).performClick();
+        ((View) find(view, "X").getParent()).performClick();
         idle(500);
         assertEquals("close;", calls.toString());
 
-        View lock = label(view, "Lock");
+        View lock = find(view, "Lock");
         int unlocked = ((ColorDrawable) lock.getBackground()).getColor();
         ((View) lock.getParent()).performClick();
         idle(500);
         ParentalLockDialog dialog = (ParentalLockDialog) ShadowDialog.getLatestDialog();
-        label(dialog.getWindow().getDecorView(), "Lock").performClick();
+        find(dialog.getWindow().getDecorView(), "Lock").performClick();
         idle(1000);
         assertTrue(ParentalLockDialog.isParentalLockActive(activity));
         assertNotEquals(unlocked, ((ColorDrawable) lock.getBackground()).getColor());
