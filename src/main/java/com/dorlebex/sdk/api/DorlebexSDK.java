@@ -8,11 +8,11 @@ import android.content.IntentFilter;
 import com.dorlebex.sdk.api.general.EventMessage;
 import com.dorlebex.sdk.api.general.utils.ConstantDef;
 import com.dorlebex.sdk.api.general.utils.PropertiesObj;
-import com.dorlebex.sdk.api.general.utils.Utils;
 import com.dorlebex.sdk.api.interfaces.SDKEventListener;
 import com.dorlebex.sdk.api.receivers.SdkReceiver;
 import com.dorlebex.sdk.api.server_connect.BaseConnectionClient;
 import com.dorlebex.sdk.api.server_connect.SdkAPIManager;
+import com.dorlebex.sdk.api.ui_views.html_view.HtmlViewWrapper;
 import com.dorlebex.sdk.api.ui_views.new_dorlebex_banner.DorlebexBanner;
 
 import org.greenrobot.eventbus.EventBus;
@@ -20,6 +20,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import analytics.events.EventMessageSwitchMap;
 import app.listeners.DemoNoticeToast;
+import app.listeners.HtmlInitListener;
 import app.listeners.SdkInitCallback;
 import app.util.AdvertisingIdFetcher;
 
@@ -48,7 +49,7 @@ public class DorlebexSDK {
         long startTime = System.currentTimeMillis();
         BaseConnectionClient.mPublicherId = publisherId;
         Context appContext = activity.getApplicationContext();
-        Utils.cacheDefaultUserAgent(appContext);
+        HtmlViewWrapper.initHtmlWrapper(appContext, new HtmlInitListener(startTime));
         new AdvertisingIdFetcher(appContext).execute();
         if (sReceiverContext != appContext) {
             IntentFilter filter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);

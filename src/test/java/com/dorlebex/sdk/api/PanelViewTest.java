@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.dorlebex.sdk.api.general.EventMessage;
+import com.dorlebex.sdk.api.general.database.DatabaseManager;
+import com.dorlebex.sdk.api.general.utils.PropertiesObj;
 import com.dorlebex.sdk.api.interfaces.DorlebexPlayerListener;
 import com.dorlebex.sdk.api.interfaces.IOnPanelViewEventListener;
 import com.dorlebex.sdk.api.ui_views.one_item_view.OneItemFamilyView;
@@ -21,6 +23,7 @@ import com.dorlebex.sdk.api.ui_views.panel_view.HANDLE_POSITION;
 import com.dorlebex.sdk.api.ui_views.panel_view.PANEL_TYPE;
 
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
 
 import java.time.Duration;
 
@@ -100,6 +103,7 @@ public class PanelViewTest {
 
     @Test
     public void handleTapsExpandAndCollapseThePanelWhichReloadsOnClose() throws Exception {
+        DatabaseManager.getInstance(activity).getConfigTable().insertAppProperties(new PropertiesObj(new JSONObject()));
         PanelView panelView = panel(1);
         AbstractPanelView inner = PanelView.b(panelView);
         inner.mPanelHandle.performClick();
@@ -107,6 +111,9 @@ public class PanelViewTest {
         assertEquals("ready;expanded;", events.toString());
         assertTrue(panelView.getIsPanelViewExpanded());
         assertEquals(0f, inner.mContainer.getTranslationY(), 0f);
+        // The style asks for an interstitial on open.
+        await(() -> stand.request("GET /api/waterfall") != null);
+        assertTrue(stand.request("GET /api/waterfall").contains("widget_type=interstitial"));
 
         int requests = contentRequests();
         inner.mPanelHandle.performClick();

@@ -17,6 +17,7 @@ import com.dorlebex.sdk.api.general.utils.ScreenUtils;
 import com.dorlebex.sdk.api.general.utils.Utils;
 import com.dorlebex.sdk.api.structure.ContentItem;
 import com.dorlebex.sdk.api.ui_views.loading_progress_view.LoadingProgressView;
+import com.dorlebex.sdk.api.ui_views.one_item_view.ItemViewPagerAdapter;
 import com.dorlebex.sdk.api.ui_views.web_view_clients.DorlebexFullScreenVideoEnabledWebChromeClient;
 
 import org.json.JSONException;
@@ -44,6 +45,7 @@ import app.webview.bridge.NotifySecondaryErrorTask;
 import app.webview.bridge.NotifySecondarySuccessTask;
 import app.webview.bridge.OpenMaximizedRunnable;
 import app.webview.bridge.OpenVideoTask;
+import app.webview.bridge.PromotedClickTask;
 import app.webview.bridge.ParentalDialogListener;
 import app.webview.bridge.ParentalLockDialogRunnable;
 import app.webview.bridge.PlaybackDoneTask;
@@ -97,6 +99,8 @@ public class HtmlViewWrapper extends FrameLayout {
     public String mStyleId;
     public String mHtmlPageUrl;
     public boolean mAllowClickHandling = true;
+    /** Set when the unit shows in a pager: the page's promoted clicks go to the pager's listener. */
+    public ItemViewPagerAdapter.ViewPagerItemClickListener mViewPagerItemClickListener;
     /** Set for units sized by their page (banners): after each load the page reports its size. */
     public boolean mAutoResize;
     /** The banner's load and show callbacks, set before its page loads. */
@@ -135,6 +139,12 @@ public class HtmlViewWrapper extends FrameLayout {
 
     public static BannerShowJSInterface c(HtmlViewWrapper wrapper) {
         return wrapper.mBannerShowJSInterface;
+    }
+
+    /** Readies what every unit's web view shares (the default user agent) before the first unit loads. */
+    public static void initHtmlWrapper(Context context, IOnInitFinishedListener listener) {
+        Utils.cacheDefaultUserAgent(context);
+        listener.onInitFinished();
     }
 
     /** Loads an SDK page; the data it saves is kept under this URL. */
@@ -264,6 +274,13 @@ public class HtmlViewWrapper extends FrameLayout {
         @JavascriptInterface
         public void onItemClick(String json, int position) {
             mEventHandler.post(new HtmlItemClickRunnable(HtmlViewWrapper.this, json, position));
+        }
+
+        @JavascriptInterface
+        public void onPromotedItemClick(String index, String itemId, String itemData, String advertiserId,
+                                        String sourceName, String sourceValue) {
+            mEventHandler.post(new PromotedClickTask(HtmlViewWrapper.this, index, itemId, itemData, advertiserId,
+                    sourceName, sourceValue));
         }
 
         @JavascriptInterface

@@ -110,6 +110,7 @@ public class OneItemFamilyView extends FrameLayout {
         HtmlViewWrapper view = new HtmlViewWrapper(getContext(), listener);
         view.mWidgetType = mWidgetType;
         view.mStyleId = mProperties.optString("style_id");
+        view.mViewPagerItemClickListener = mViewPagerItemClickListener;
         view.setVisibility(View.GONE);
         addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         return view;

@@ -1,6 +1,7 @@
 package com.dorlebex.sdk.api.ui_views.panel_view;
 
 import android.animation.ObjectAnimator;
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -12,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dorlebex.sdk.api.DorlebexInterstitial;
 import com.dorlebex.sdk.api.dialogs.ParentalLockDialog;
 import com.dorlebex.sdk.api.general.ContentLogicLoader;
 import com.dorlebex.sdk.api.general.animations.GenAnimator;
@@ -49,11 +51,6 @@ public abstract class AbstractPanelView extends FrameLayout {
 
     public enum PanelViewState {OPEN, CLOSED}
 
-    /** What the panel loads when it opens, when the style asks for it. */
-    public interface IInterstitialAd {
-        void loadAd();
-    }
-
     public PanelHandle mPanelHandle;
     public boolean mIsAnimationRunning;
     public PanelViewState mPanelState = PanelViewState.CLOSED;
@@ -67,7 +64,8 @@ public abstract class AbstractPanelView extends FrameLayout {
     public String mStyleId;
     public List<ContentItem> mContentItems = new ArrayList<>();
     public JSONObject mWidgetProperties;
-    public IInterstitialAd mInterstitial;
+    /** Loaded when the panel opens, if the style asks for it. */
+    public DorlebexInterstitial mInterstitial;
     public boolean mIsClicksBlocked;
     /** Hours after an auto-open in which the panel opens again; -1 = always. */
     public float mFirstLaunchOpenRepeatTimeFarme;
@@ -93,6 +91,9 @@ public abstract class AbstractPanelView extends FrameLayout {
         mFirstLaunchOpenPeriod = properties.optInt("firstLaunchOpenPeriod", 0);
         mSharedPreferences = context.getSharedPreferences(SharedPreferencesUtils.PREFERENCES_NAME, Context.MODE_PRIVATE);
         mContentLogicLoader.setContentDataReadyCallback(new PanelContentLoadCallback(this));
+        if (properties.optInt("lounchInterstitialOnOpen", 0) == 1) {
+            mInterstitial = new DorlebexInterstitial((Activity) context, DorlebexInterstitial.AD_TYPE.INTERSTITIAL);
+        }
 
         boolean horizontalEdge = panelType == PANEL_TYPE.TOP || panelType == PANEL_TYPE.BOTTOM;
         LinearLayout container = new LinearLayout(context);

@@ -154,6 +154,19 @@ public class HtmlViewWrapperTest {
     }
 
     @Test
+    public void promotedClicksGoToThePagerOrOpenTheStore() {
+        page.onPromotedItemClick("x", "com.example.ballgame", "com.example.ballgame", "adv-1", "panel", "5");
+        idle();
+        assertEquals("market://details?id=com.example.ballgame", shadowOf(activity).getNextStartedActivity().getDataString());
+
+        wrapper.mViewPagerItemClickListener = (item, position) -> calls.add(item.getId() + " " + position + " " + item.isPromoted());
+        page.onPromotedItemClick("2", "com.example.ballgame", "com.example.ballgame", "adv-1", "panel", "5");
+        idle();
+        assertTrue(calls.contains("com.example.ballgame 2 true"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void pageOpensTheLoadingViewDialogsAndUrlsBehindTheLock() {
         page.showLoading(true);
         page.openAbout();
