@@ -35,7 +35,7 @@ public class SettingsApi {
         } else {
             PendingIntent settings = PendingIntent.getActivity(context, 0,
                     new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), PendingIntent.FLAG_IMMUTABLE);
-            status = new Status(RESOLUTION_REQUIRED, "Location settings are not satisfied", settings);
+            status = new Status(RESOLUTION_REQUIRED, settings);
         }
         return new PendingResult<>(new LocationSettingsResult(status));
     }

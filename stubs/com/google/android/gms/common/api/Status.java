@@ -13,13 +13,10 @@ public class Status implements Result {
     private final PendingIntent resolution;
 
     public Status(int statusCode) {
-        this(statusCode, null, null);
+        this(statusCode, null);
     }
 
-    /**
-     * The message is for people reading logs; nothing here reads it.
-     */
-    public Status(int statusCode, String statusMessage, PendingIntent resolution) {
+    public Status(int statusCode, PendingIntent resolution) {
         this.statusCode = statusCode;
         this.resolution = resolution;
     }
