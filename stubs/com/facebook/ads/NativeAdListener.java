@@ -1,6 +1,8 @@
 // Stand-in for Facebook Audience Network's native ad listener.
 package com.facebook.ads;
 
-public interface NativeAdListener extends AdListener {
-    void onMediaDownloaded(Ad ad);
+public interface NativeAdListener {
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
 }

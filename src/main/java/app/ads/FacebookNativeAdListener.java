@@ -33,16 +33,4 @@ public class FacebookNativeAdListener implements NativeAdListener {
             QXWidgets.addNativeWidgetAdmob(container, false);
         }
     }
-
-    @Override
-    public void onAdClicked(Ad ad) {
-    }
-
-    @Override
-    public void onLoggingImpression(Ad ad) {
-    }
-
-    @Override
-    public void onMediaDownloaded(Ad ad) {
-    }
 }

@@ -36,16 +36,4 @@ public class FacebookNativeLoadListener implements NativeAdListener {
             QXWidgets.addBannerAdmob(container);
         }
     }
-
-    @Override
-    public void onAdClicked(Ad ad) {
-    }
-
-    @Override
-    public void onLoggingImpression(Ad ad) {
-    }
-
-    @Override
-    public void onMediaDownloaded(Ad ad) {
-    }
 }
