@@ -33,10 +33,6 @@ public class NanoQX {
         return testMode;
     }
 
-    public static void setTestMode(boolean testMode) {
-        NanoQX.testMode = testMode;
-    }
-
     /**
      * Ad ids; null or empty means that ad is not shown.
      */
