@@ -87,8 +87,8 @@ public class ForecastServer {
     }
 
     /**
-     * Fills the reply with "cnt" entries (40, five days, when not asked) starting at the next
-     * three-hour mark; returns the HTTP status.
+     * Fills the reply with 40 entries (five days) starting at the next three-hour mark; returns
+     * the HTTP status.
      */
     private int forecast(Map<String, Object> reply, Map<String, String> query, String name, String country,
                          double lat, double lon) {
@@ -96,7 +96,7 @@ public class ForecastServer {
             reply.put("message", Math.abs(lat) > 90 ? "wrong latitude" : "wrong longitude");
             return 400;
         }
-        int count = Math.min(40, Integer.parseInt(query.getOrDefault("cnt", "40")));
+        int count = 40;
         String units = query.getOrDefault("units", "standard");
         long start = (Instant.now().getEpochSecond() / STEP + 1) * STEP;
         List<Object> list = new ArrayList<>();
