@@ -35,7 +35,6 @@ public class DorlebexSDK {
     public static final String DEMO_PUBLISHER_ID = "demo";
 
     private static boolean sInitialized;
-    private static PropertiesObj sAppProperties;
     private static DorlebexSDK sInitRelay;
     private static Context sReceiverContext;
 
@@ -92,9 +91,8 @@ public class DorlebexSDK {
         return BaseConnectionClient.mPublicherId;
     }
 
-    /** Keeps the properties the server returned for the running SDK. */
+    /** SdkInitCallback applies and stores the properties itself; nothing more is kept here. */
     public static void a(Activity activity, PropertiesObj properties, boolean fromServer) {
-        sAppProperties = properties;
     }
 
     public static void a(boolean initialized) {
