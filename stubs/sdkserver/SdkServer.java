@@ -33,7 +33,7 @@ import java.util.concurrent.LinkedBlockingQueue;
  *   {"success":true,"data":{"keys":[..],"items":<rows of the widget_type param, or []>}}
  * - GET /api/style: {"success":true,"data":<styles of the style_type param>}, success false if none
  * - POST /api/events (publisher_id, package_id, events): {"success":true}
- * - any other path: the class-path file sdkserver/<path> (style files, pages), else 404.
+ * - any other path: the class-path file sdkserver/<path> (the images styles name), else 404.
  */
 public class SdkServer {
 
