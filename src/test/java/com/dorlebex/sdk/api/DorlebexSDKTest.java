@@ -70,7 +70,7 @@ public class DorlebexSDKTest {
     public void appStartRunsSdkWithDemoId() throws Exception {
         Robolectric.buildActivity(StartActivity.class).setup();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Notice ! You are using Demo PUBLISHER ID !"));
-        await(() -> stand.request("GET /api/initSDK?") != null);
-        assertTrue(stand.request("GET /api/initSDK").contains("publisher_id=demo"));
+        await(() -> stand.server.requests.stream().anyMatch(r ->
+                r.startsWith("GET /api/initSDK") && r.contains("publisher_id=demo")));
     }
 }
