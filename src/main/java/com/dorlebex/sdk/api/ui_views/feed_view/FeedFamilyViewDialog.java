@@ -164,8 +164,7 @@ public class FeedFamilyViewDialog extends BaseDialog {
     }
 
     private void load(AssetView view, String key, AssetView.IOnAssetLoadedListener listener) {
-        String url = mProperties.optString(key, null);
-        view.loadAsset(url == null ? null : AssetUtil.getAssetFile(getContext(), url), null, listener);
+        view.loadAsset(AssetUtil.getAssetFile(getContext(), mProperties.optString(key)), null, listener);
     }
 
     /** The style's animation loads once the logo has loaded, whichever image opened the dialog. */

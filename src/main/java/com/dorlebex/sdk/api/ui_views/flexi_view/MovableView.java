@@ -17,6 +17,8 @@ import com.dorlebex.sdk.api.ui_views.parental_lock.AssetView;
 
 import org.json.JSONObject;
 
+import java.io.File;
+
 import movable.view.listeners.ImageLoadedCallback;
 import movable.view.listeners.MovableAssetLoadedNoop;
 import movable.view.listeners.MovableAssetLoadedNoopB;
@@ -99,9 +101,8 @@ public class MovableView extends FrameLayout {
         return label;
     }
 
-    private static java.io.File file(Context context, JSONObject properties, String key) {
-        String url = properties.optString(key, null);
-        return url == null ? null : AssetUtil.getAssetFile(context, url);
+    private static File file(Context context, JSONObject properties, String key) {
+        return AssetUtil.getAssetFile(context, properties.optString(key));
     }
 
     /** Moves with the finger; the buttons take their own taps first. */

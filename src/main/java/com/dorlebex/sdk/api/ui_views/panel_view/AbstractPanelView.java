@@ -232,7 +232,6 @@ public abstract class AbstractPanelView extends FrameLayout {
     }
 
     private static File file(AbstractPanelView view, String key) {
-        String url = view.mWidgetProperties.optString(key, null);
-        return url == null ? null : AssetUtil.getAssetFile(view.getContext(), url);
+        return AssetUtil.getAssetFile(view.getContext(), view.mWidgetProperties.optString(key));
     }
 }

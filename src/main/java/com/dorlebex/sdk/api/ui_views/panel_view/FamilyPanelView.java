@@ -50,8 +50,7 @@ public class FamilyPanelView extends AbstractPanelView {
         inner.addView(mImageView, new LayoutParams(dp(32), dp(32), Gravity.TOP | Gravity.CENTER_HORIZONTAL));
         mGifView = new GifDecoderView(context);
         inner.addView(mGifView, new LayoutParams(dp(32), dp(32), Gravity.TOP | Gravity.CENTER_HORIZONTAL));
-        String imageUrl = properties.optString("imageUrl", null);
-        mImageView.loadAsset(imageUrl == null ? null : AssetUtil.getAssetFile(context, imageUrl), null,
+        mImageView.loadAsset(AssetUtil.getAssetFile(context, properties.optString("imageUrl")), null,
                 new FamilyAssetLoadedListener(this));
 
         mNextButton = button(context, "Next", Color.rgb(90, 90, 90), Gravity.BOTTOM | Gravity.END);
