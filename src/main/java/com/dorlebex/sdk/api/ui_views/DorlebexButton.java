@@ -6,6 +6,8 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
 import android.widget.TextView;
 
+import com.dorlebex.sdk.api.general.utils.ScreenUtils;
+
 import app.dorlebex.ui.listeners.DorlebexButtonClickListener;
 
 /**
@@ -25,7 +27,7 @@ public class DorlebexButton extends TextView {
         mListener = listener;
         GradientDrawable shape = new GradientDrawable();
         shape.setColor(Color.parseColor("#1565C0"));
-        shape.setCornerRadius(getResources().getDisplayMetrics().density * 8.0f);
+        shape.setCornerRadius(ScreenUtils.convertDpToPixel(8.0f));
         setBackground(shape);
         setGravity(Gravity.CENTER);
         setText(word);

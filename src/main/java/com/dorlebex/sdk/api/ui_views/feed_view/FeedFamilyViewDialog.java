@@ -15,6 +15,7 @@ import com.dorlebex.sdk.api.general.ContentLogicLoader;
 import com.dorlebex.sdk.api.general.assets_handling.AssetUtil;
 import com.dorlebex.sdk.api.general.database.DatabaseManager;
 import com.dorlebex.sdk.api.general.enums.WidgetType;
+import com.dorlebex.sdk.api.general.utils.ScreenUtils;
 import com.dorlebex.sdk.api.general.utils.Utils;
 import com.dorlebex.sdk.api.gif.views.GifDecoderView;
 import com.dorlebex.sdk.api.structure.ContentData;
@@ -134,8 +135,8 @@ public class FeedFamilyViewDialog extends BaseDialog {
                 ? new RightButtonPressClickListener(this) : new RightButtonClickListener(this));
         h(this);
 
-        setContentView(mRootView, new ViewGroup.LayoutParams((int) (activity.getResources().getDisplayMetrics().widthPixels * 0.9f),
-                (int) (activity.getResources().getDisplayMetrics().heightPixels * 0.8f)));
+        setContentView(mRootView, new ViewGroup.LayoutParams((int) (ScreenUtils.getScreenSize(activity, true) * 0.9f),
+                (int) (ScreenUtils.getScreenSize(activity, false) * 0.8f)));
     }
 
     /** A labelled button whose image, when the style has one, covers the label's colour. */

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 
+import com.dorlebex.sdk.api.general.utils.ScreenUtils;
+
 /**
  * The spinner shown while an HTML unit loads: a CircularProgressDrawable as background, running
  * only while the view shows.
@@ -14,7 +16,7 @@ public class LoadingProgressView extends View {
 
     public LoadingProgressView(Context context) {
         super(context);
-        mDrawable = new CircularProgressDrawable(Color.rgb(0, 150, 220), 4 * context.getResources().getDisplayMetrics().density);
+        mDrawable = new CircularProgressDrawable(Color.rgb(0, 150, 220), ScreenUtils.convertDpToPixel(4f));
         setBackground(mDrawable);
         setVisibility(GONE);
     }
