@@ -165,14 +165,11 @@ public class HtmlViewWrapper extends FrameLayout {
         ContentItem item = mContentItem;
         int type = item == null || item.getContentType() == null ? 0
                 : ContentTypeSwitchMap.$SwitchMap$com$dorlebex$sdk$api$general$enums$ContentType[item.getContentType().ordinal()];
-        switch (type) {
-            case 1: // the unit of a promoted app: its links install the app
-                break;
-            default:
-                item = new ContentItem();
-                item.setContentType(ContentType.EXTERNAL_BROWSER_URL);
-                item.setIsPromoted(true);
-                item.setData(url);
+        if (type != 1) { // not a promoted app's unit, whose links install the app
+            item = new ContentItem();
+            item.setContentType(ContentType.EXTERNAL_BROWSER_URL);
+            item.setIsPromoted(true);
+            item.setData(url);
         }
         ContentExecutionHandler.handleContentItemClick(getContext(), item, mWidgetType, mStyleId, 0, false, null);
         return true;
