@@ -21,7 +21,7 @@ public class FullScreenVideoEnabledWebView extends WebView {
     public static final String VIDEO_END_SCRIPT = "javascript:(function(){var v=document.getElementsByTagName('video');"
             + "for(var i=0;i<v.length;i++)v[i].addEventListener('ended',function(){" + JS_NAME + ".notifyVideoEnd();});})()";
 
-    private FullScreenVideoEnabledWebChromeClient mVideoChromeClient;
+    private WebChromeClient mVideoChromeClient;
 
     @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
     public FullScreenVideoEnabledWebView(Context context) {
@@ -32,11 +32,11 @@ public class FullScreenVideoEnabledWebView extends WebView {
 
     @Override
     public void setWebChromeClient(WebChromeClient client) {
-        mVideoChromeClient = client instanceof FullScreenVideoEnabledWebChromeClient ? (FullScreenVideoEnabledWebChromeClient) client : null;
+        mVideoChromeClient = client;
         super.setWebChromeClient(client);
     }
 
-    public static FullScreenVideoEnabledWebChromeClient getVideoChromeClient(FullScreenVideoEnabledWebView view) {
+    public static WebChromeClient getVideoChromeClient(FullScreenVideoEnabledWebView view) {
         return view.mVideoChromeClient;
     }
 
