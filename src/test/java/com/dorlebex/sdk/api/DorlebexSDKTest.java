@@ -49,6 +49,8 @@ public class DorlebexSDKTest {
         SharedPreferencesUtils.saveSharedPreferencesData(activity, "GOOGLE_ADVERTISING_ID_KEY", "ad-42");
         DorlebexSDK.init(activity, "pub-7", listener);
         await(() -> outcomes.contains("success"));
+        // An INIT_SDK left by an earlier test may come first: wait for this init's properties.
+        await(() -> DatabaseManager.getInstance(activity).getConfigTable().loadAppProperties() != null);
 
         // A retry left by an earlier test may reach this server too: look for this init's request.
         assertTrue(stand.server.requests.toString(), stand.server.requests.stream().anyMatch(r ->

@@ -15,6 +15,8 @@ import com.dorlebex.sdk.api.general.EventMessage;
 import com.dorlebex.sdk.api.general.database.DatabaseManager;
 import com.dorlebex.sdk.api.general.utils.PropertiesObj;
 import com.dorlebex.sdk.api.interfaces.DorlebexPlayerListener;
+import com.dorlebex.sdk.api.structure.IsEventRecord;
+import com.dorlebex.sdk.api.ui_views.html_view.HtmlViewWrapper;
 import com.dorlebex.sdk.api.interfaces.IOnPanelViewEventListener;
 import com.dorlebex.sdk.api.ui_views.one_item_view.OneItemFamilyView;
 import com.dorlebex.sdk.api.ui_views.panel_view.AbstractPanelView;
@@ -99,6 +101,17 @@ public class PanelViewTest {
         assertTrue(inner.mOneItemFamilyView.mViewPager.mIsBlocked);
         assertFalse(inner.mPanelHandle.isEnabled() || inner.mParentalLockButton.isClickable()
                 || ((FamilyPanelView) inner).mNextButton.isClickable());
+    }
+
+    @Test
+    public void promotedClicksOfItemPagesGoThroughThePanel() throws Exception {
+        PanelView panelView = panel(1);
+        HtmlViewWrapper page = PanelView.b(panelView).mOneItemFamilyView.mHtmlDefaultView;
+        ((HtmlViewWrapper.JsInterface) shadowOf(page.mWebView).getJavascriptInterface(HtmlViewWrapper.JS_INTERFACE_NAME))
+                .onPromotedItemClick("1", "com.example.ballgame", "com.example.ballgame", "adv-1", "page", "9");
+        idle(100);
+        IsEventRecord record = DatabaseManager.getInstance(activity).getIsEventTable().takeRecord("com.example.ballgame");
+        assertEquals("panel 23", record.widgetType + " " + record.styleId);
     }
 
     @Test

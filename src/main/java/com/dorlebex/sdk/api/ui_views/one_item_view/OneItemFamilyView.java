@@ -102,6 +102,9 @@ public class OneItemFamilyView extends FrameLayout {
         final LayoutFinishedListener layoutFinishedListener = new LayoutFinishedListener(this);
         Utils.addOnGlobalLayoutFinishedListener(this, () -> {
             layoutFinishedListener.onLayoutFinished();
+            // The owner has set its item listener by now: the pages' promoted clicks go to it too.
+            mHtmlDefaultView.mViewPagerItemClickListener = mViewPagerItemClickListener;
+            mHtmlSpecialView.mViewPagerItemClickListener = mViewPagerItemClickListener;
             setContent(mContentItems);
         });
     }
@@ -110,7 +113,6 @@ public class OneItemFamilyView extends FrameLayout {
         HtmlViewWrapper view = new HtmlViewWrapper(getContext(), listener);
         view.mWidgetType = mWidgetType;
         view.mStyleId = mProperties.optString("style_id");
-        view.mViewPagerItemClickListener = mViewPagerItemClickListener;
         view.setVisibility(View.GONE);
         addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         return view;
