@@ -31,8 +31,16 @@ public class SdkServerRule extends ExternalResource {
 
     /** The first request that starts with start ("METHOD path"), or null. */
     public String request(String start) {
+        return request(start, "");
+    }
+
+    /**
+     * The first request that starts with start and holds part, or null. A retry left by an earlier
+     * test may reach this server too, so tests look for their own request.
+     */
+    public String request(String start, String part) {
         for (String request : server.requests) {
-            if (request.startsWith(start)) return request;
+            if (request.startsWith(start) && request.contains(part)) return request;
         }
         return null;
     }

@@ -29,9 +29,10 @@ public class EventManagerTest {
         EventManager.getInstance(ctx).logEvent(ctx, "panel", "5", EventManager.LOG_NORMAL_LEVEL, "SDK", "Open", "one");
         EventManager.getInstance(ctx).LogEventWithIntField(ctx, "panel", "5", EventManager.LOG_CRITICAL_LEVEL,
                 "Sponsored Content", "Impression Served", null, 2);
-        await(() -> stand.request("POST /api/events") != null);
-        String bulk = stand.request("POST /api/events");
+        await(() -> stand.request("POST /api/events", "Open") != null);
+        String bulk = stand.request("POST /api/events", "Open");
         assertTrue(bulk, bulk.contains("Open") && bulk.contains("Impression+Served"));
-        assertEquals(1, stand.server.requests.stream().filter(r -> r.startsWith("POST /api/events")).count());
+        assertEquals(1, stand.server.requests.stream().filter(r -> r.startsWith("POST /api/events")
+                && (r.contains("Open") || r.contains("Impression+Served"))).count());
     }
 }

@@ -64,8 +64,7 @@ public class ContentExecutionHandlerTest {
         click(item("com.example.ballgame", "PROMOTED_PLAY_APPLICATION", null));
         assertEquals("market://details?id=com.example.ballgame", started().getDataString());
         assertNotNull(DatabaseManager.getInstance(activity).getIsEventTable().takeRecord("com.example.ballgame"));
-        await(() -> restored == 1 && stand.request("POST /api/events") != null);
-        assertTrue(stand.request("POST /api/events").contains("Sponsored+Content"));
+        await(() -> restored == 1 && stand.request("POST /api/events", "Sponsored+Content") != null);
     }
 
     @Test
@@ -89,8 +88,7 @@ public class ContentExecutionHandlerTest {
 
         ParentalLockDialog.a(dialog);
         ParentalLockDialog.c(dialog);
-        await(() -> stand.request("POST /api/events") != null);
-        assertTrue(stand.request("POST /api/events").contains("Incorrect+Password"));
+        await(() -> stand.request("POST /api/events", "Incorrect+Password") != null);
         assertNull(started());
         assertTrue(ParentalLockDialog.isParentalLockActive(activity));
     }

@@ -103,9 +103,9 @@ public class HtmlViewWrapperTest {
         page.sponsoredConversion("2", "1", "x", "Sponsored Content", "Reward", "coins");
         page.sponsoredImpression("4", "com.example.racer", "adv-3", "c-9");
         idle();
-        await(() -> stand.request("POST /api/events") != null);
-        String bulk = stand.request("POST /api/events");
-        assertTrue(bulk, bulk.contains("Level+Up") && bulk.contains("Reward") && bulk.contains("Impression"));
+        await(() -> stand.request("POST /api/events", "Level+Up") != null);
+        String bulk = stand.request("POST /api/events", "Level+Up");
+        assertTrue(bulk, bulk.contains("Reward") && bulk.contains("Impression"));
         assertTrue(bulk, bulk.contains("c-9") && bulk.contains("reward_value"));
     }
 
