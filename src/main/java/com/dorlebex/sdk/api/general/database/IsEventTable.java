@@ -31,23 +31,28 @@ public class IsEventTable extends BaseTable {
         helper.getWritableDatabase().insert(TABLE, null, values);
     }
 
-    /** Removes the package's records and returns the latest, or null when there is none. */
-    public synchronized IsEventRecord takeRecord(String packageName) {
-        SQLiteDatabase db = helper.getWritableDatabase();
-        IsEventRecord record = null;
-        try (Cursor cursor = db.query(TABLE, null, "package_name = ?", new String[]{packageName},
-                null, null, "time_stamp DESC", "1")) {
-            if (cursor.moveToFirst()) {
-                record = new IsEventRecord();
-                record.packageName = packageName;
-                record.name = cursor.getString(cursor.getColumnIndexOrThrow("name"));
-                record.positionIndex = cursor.getInt(cursor.getColumnIndexOrThrow("position_index"));
-                record.advertiserId = cursor.getString(cursor.getColumnIndexOrThrow("advertiser_id"));
-                record.widgetType = cursor.getString(cursor.getColumnIndexOrThrow("widget_type"));
-                record.styleId = cursor.getString(cursor.getColumnIndexOrThrow("style_id"));
+    /**
+     * Removes the package's records and returns the latest, or null when there is none. The lock is
+     * the class's: installs reported at once take the record once, whichever table object reads it.
+     */
+    public IsEventRecord takeRecord(String packageName) {
+        synchronized (IsEventTable.class) {
+            SQLiteDatabase db = helper.getWritableDatabase();
+            IsEventRecord record = null;
+            try (Cursor cursor = db.query(TABLE, null, "package_name = ?", new String[]{packageName},
+                    null, null, "time_stamp DESC", "1")) {
+                if (cursor.moveToFirst()) {
+                    record = new IsEventRecord();
+                    record.packageName = packageName;
+                    record.name = cursor.getString(cursor.getColumnIndexOrThrow("name"));
+                    record.positionIndex = cursor.getInt(cursor.getColumnIndexOrThrow("position_index"));
+                    record.advertiserId = cursor.getString(cursor.getColumnIndexOrThrow("advertiser_id"));
+                    record.widgetType = cursor.getString(cursor.getColumnIndexOrThrow("widget_type"));
+                    record.styleId = cursor.getString(cursor.getColumnIndexOrThrow("style_id"));
+                }
             }
+            db.delete(TABLE, "package_name = ?", new String[]{packageName});
+            return record;
         }
-        db.delete(TABLE, "package_name = ?", new String[]{packageName});
-        return record;
     }
 }
