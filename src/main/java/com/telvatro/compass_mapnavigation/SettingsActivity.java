@@ -22,7 +22,12 @@ public class SettingsActivity extends Activity {
 
         CompoundButton consent = findViewById(R.id.switch_consent);
         consent.setChecked(user.notifyEnabled);
-        consent.setOnCheckedChangeListener(new ConsentSwitchListener(this, user));
+        // The listener sends user.notifyEnabled, so the switch's new state is stored there first.
+        ConsentSwitchListener sender = new ConsentSwitchListener(this, user);
+        consent.setOnCheckedChangeListener((button, checked) -> {
+            user.notifyEnabled = checked;
+            sender.onCheckedChanged(button, checked);
+        });
         ((CompoundButton) findViewById(R.id.switch_notify)).setOnCheckedChangeListener(new NoOpSwitchListener(this));
         findViewById(R.id.txt_contact).setOnClickListener(new ContactEmailListener(this));
         findViewById(R.id.txt_privacy).setOnClickListener(

@@ -43,6 +43,8 @@ public class SpeedoMeterActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_speedometer);
+        // Each visit starts with the trip running, whatever an earlier visit left.
+        tripState = 0;
         speedText = findViewById(R.id.txt_speed);
         distanceText = findViewById(R.id.txt_distance);
         timeText = findViewById(R.id.txt_time);

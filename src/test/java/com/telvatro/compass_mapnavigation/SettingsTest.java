@@ -22,14 +22,19 @@ public class SettingsTest {
     }
 
     @Test
-    public void consentSwitchSendsTheStoredValue() {
+    public void consentSwitchStoresTheChoiceThatReopenedSettingsShow() {
         SettingsActivity settings = settings();
         SharedPreferences consent = settings.getSharedPreferences("nanoqx", 0);
         assertFalse(consent.contains("google_consent"));
         CompoundButton toggle = settings.findViewById(R.id.switch_consent);
         toggle.setChecked(true);
+        assertTrue(consent.getBoolean("google_consent", false));
+        assertTrue(((CompoundButton) settings().findViewById(R.id.switch_consent)).isChecked());
+
+        toggle.setChecked(false);
         assertTrue(consent.contains("google_consent"));
         assertFalse(consent.getBoolean("google_consent", true));
+        assertFalse(((CompoundButton) settings().findViewById(R.id.switch_consent)).isChecked());
     }
 
     @Test

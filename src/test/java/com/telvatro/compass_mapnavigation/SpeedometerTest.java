@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 
@@ -32,6 +33,7 @@ public class SpeedometerTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private ShadowLocationManager locations;
     private LocationService service;
+    private ActivityController<SpeedoMeterActivity> screen;
     private SpeedoMeterActivity speedo;
 
     @Before
@@ -48,7 +50,8 @@ public class SpeedometerTest {
         start.findViewById(R.id.btn_speedometer).performClick();
         assertEquals(SpeedoMeterActivity.class.getName(),
                 shadowOf(start).getNextStartedActivity().getComponent().getClassName());
-        speedo = Robolectric.buildActivity(SpeedoMeterActivity.class).setup().get();
+        screen = Robolectric.buildActivity(SpeedoMeterActivity.class).setup();
+        speedo = screen.get();
     }
 
     private void fix(double latitude, long time) {
@@ -130,6 +133,21 @@ public class SpeedometerTest {
         assertEquals(0, SpeedoMeterActivity.tripState);
         fix(0.003, 30000);
         assertEquals("0.22 km", SpeedoMeterActivity.distanceText.getText().toString());
+    }
+
+    @Test
+    public void reopenedScreenCountsANewTripAfterAPausedOne() {
+        start();
+        speedo.pauseButton.performClick();
+        screen.pause().stop().destroy();
+        speedo = Robolectric.buildActivity(SpeedoMeterActivity.class).setup().get();
+        start();
+        assertEquals("Pause", speedo.pauseButton.getText().toString());
+        fix(0, 0);
+        // 0.0009 degree of latitude is 99.5 m.
+        fix(0.0009, 10000);
+        assertEquals("0.10 km", SpeedoMeterActivity.distanceText.getText().toString());
+        assertEquals("00:10", SpeedoMeterActivity.timeText.getText().toString());
     }
 
     @Test
