@@ -60,8 +60,10 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
             Location location = ((LocationManager) getSystemService(LOCATION_SERVICE)).getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
             if (location != null) {
                 editor.putFloat("latitude", (float) location.getLatitude()).putFloat("longitude", (float) location.getLongitude()).commit();
-                new OpenWeatherMapHelper(getString(R.string.weather_key))
-                        .getThreeHourForecastByGeoCoordinates(location.getLatitude(), location.getLongitude(), new ForecastCallback(this));
+                OpenWeatherMapHelper helper = new OpenWeatherMapHelper(getString(R.string.weather_key));
+                // ForecastCallback labels the cached temperature "C".
+                helper.setUnits("metric");
+                helper.getThreeHourForecastByGeoCoordinates(location.getLatitude(), location.getLongitude(), new ForecastCallback(this));
             }
         }
 

@@ -51,7 +51,8 @@ public class StartWeatherTest {
             WeatherActivityTest.await(() -> prefs.contains("teemp"));
             assertEquals(40.4f, prefs.getFloat("latitude", 0), 0);
             assertEquals(-3.7f, prefs.getFloat("longitude", 0), 0);
-            assertTrue(prefs.getString("teemp", "").matches("[\\d.]+ C"));
+            assertEquals(WeatherActivityTest.firstEntry(server, 40.4, -3.7, "metric").getDouble("temp_max") + " C",
+                    prefs.getString("teemp", ""));
             assertTrue(prefs.getString("wind", "").matches("[\\d.]+ m/s"));
             assertTrue(prefs.getString("pressure", "").matches("[\\d.]+ hPa"));
             assertTrue(prefs.getString("humidity", "").matches("[\\d.]+ %"));

@@ -65,8 +65,13 @@ public class HourlyWeatherRecyclerAdapter extends RecyclerView.Adapter<HourlyWea
             // to equality.
             String date2 = onlyDate.format(arrayParseDate);
 
-            // only items from the same day as the selected item are filled in
+            // only items from the same day as the selected item are filled in; a row that comes
+            // back from another entry is emptied
             if (!date1.contains(date2)) {
+                holder.dateTimeText.setText("");
+                holder.temperatureText.setText("");
+                holder.mainText.setText("");
+                holder.descriptionText.setText("");
                 return;
             }
 
@@ -88,6 +93,14 @@ public class HourlyWeatherRecyclerAdapter extends RecyclerView.Adapter<HourlyWea
         }
 
 
+    }
+
+    /**
+     * Stable ids are on, so each row needs its own id.
+     */
+    @Override
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override

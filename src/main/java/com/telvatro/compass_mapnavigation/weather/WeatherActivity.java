@@ -157,6 +157,8 @@ public class WeatherActivity extends AppCompatActivity implements LocationListen
             // fix is handled.
             weatherHelper = new OpenWeatherMapHelper(getString(R.string.weather_key));
             weatherHelper.setLang("en");
+            // ForecastCallback labels temperatures "C" until the Imperial choice switches units.
+            weatherHelper.setUnits("metric");
             AlertDialog.Builder builder1 = new AlertDialog.Builder(WeatherActivity.this);
             builder1.setTitle(getResources().getString(R.string.weatherunits));
             builder1.setMessage(getResources().getString(R.string.weathermessage));
@@ -233,6 +235,10 @@ public class WeatherActivity extends AppCompatActivity implements LocationListen
             {
                 currentLatitude = location.getLatitude();
                 currentLongitude = location.getLongitude();
+                // The fix is kept as the place that the units choice asks for.
+                latitude = (float) currentLatitude;
+                longitude = (float) currentLongitude;
+                preferences.edit().putFloat("latitude", latitude).putFloat("longitude", longitude).commit();
                 Log.d(logTag, "onLocationChanged: first condition");
                 // A forecast is requested only when nothing is cached under "teemp".
                 if(preferences.getString("teemp", "0").equals("0"))

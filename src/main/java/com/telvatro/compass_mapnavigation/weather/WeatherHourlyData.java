@@ -28,17 +28,13 @@ public class WeatherHourlyData extends AppCompatActivity {
         Bundle bundle = intent.getExtras();
         position = intent.getExtras().getInt("position");
         weatherList = (List<WeatherModelClass>) bundle.getSerializable("weatherList");
-        // Each pass builds a new adapter for index i and replaces the one set before. Only the
-        // adapter for the last index stays attached, and an empty list attaches none.
-        for (int i = 0; i < weatherList.size(); i++) {
-
-            adapter = new HourlyWeatherRecyclerAdapter(this, weatherList, i);
-            recyclerView = (RecyclerView) findViewById(R.id.recycler_hourly_view);
-            recyclerView.setLayoutManager(new LinearLayoutManager(this));
-            recyclerView.setHasFixedSize(true);
-            adapter.setHasStableIds(true);
-            adapter.notifyDataSetChanged();
-            recyclerView.setAdapter(adapter);
-        }
+        // The list shows the day of the tapped row.
+        adapter = new HourlyWeatherRecyclerAdapter(this, weatherList, position);
+        recyclerView = (RecyclerView) findViewById(R.id.recycler_hourly_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setHasFixedSize(true);
+        adapter.setHasStableIds(true);
+        adapter.notifyDataSetChanged();
+        recyclerView.setAdapter(adapter);
     }
 }

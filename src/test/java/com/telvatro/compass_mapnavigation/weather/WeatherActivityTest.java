@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
@@ -19,11 +20,18 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.telvatro.compass_mapnavigation.R;
 
-import java.util.ArrayList;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -60,6 +68,15 @@ public class WeatherActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /** The "main" part of the stand-in's first entry for a place, in the given units. */
+    public static JSONObject firstEntry(ForecastServer server, double lat, double lon, String units) throws Exception {
+        URL url = new URL(server.baseUrl() + "forecast?appid=key&units=" + units + "&lat=" + lat + "&lon=" + lon);
+        try (InputStream in = url.openStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8))
+                    .getJSONArray("list").getJSONObject(0).getJSONObject("main");
+        }
     }
 
     private static String text(WeatherActivity activity, int id) {
@@ -101,21 +118,45 @@ public class WeatherActivityTest {
         assertTrue(text(imperial, R.id.wind_speed).matches("[\\d.]+ m/s"));
     }
 
-    @Test
-    public void firstLocationFixFillsTheSummary() throws Exception {
+    private LocationManager locationsOn() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        WeatherActivity activity = Robolectric.buildActivity(WeatherActivity.class).setup().get();
+        return locationManager;
+    }
+
+    private static void fix(LocationManager locationManager, double latitude, double longitude) {
         Location fix = new Location(LocationManager.NETWORK_PROVIDER);
-        fix.setLatitude(48.85);
-        fix.setLongitude(2.35);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
         shadowOf(locationManager).simulateLocation(fix);
+    }
+
+    @Test
+    public void firstLocationFixFillsTheSummaryInCelsius() throws Exception {
+        LocationManager locationManager = locationsOn();
+        WeatherActivity activity = Robolectric.buildActivity(WeatherActivity.class).setup().get();
+        fix(locationManager, 48.85, 2.35);
         await(() -> text(activity, R.id.humidity).endsWith(" %"));
-        // No units were asked for, so the helper reports Kelvin.
-        assertTrue(Double.parseDouble(text(activity, R.id.cloud).split(" ")[0]) > 200);
+        assertEquals(String.valueOf(firstEntry(server, 48.85, 2.35, "metric").getDouble("temp")),
+                text(activity, R.id.cloud).split(" ")[0]);
         assertTrue(text(activity, R.id.pressure).endsWith(" hPa"));
         assertTrue(text(activity, R.id.wind_speed).endsWith(" m/s"));
+    }
+
+    @Test
+    public void imperialAsksForThePlaceOfTheScreensOwnFix() throws Exception {
+        LocationManager locationManager = locationsOn();
+        WeatherActivity activity = Robolectric.buildActivity(WeatherActivity.class).setup().get();
+        fix(locationManager, 48.85, 2.35);
+        await(() -> text(activity, R.id.humidity).endsWith(" %"));
+        SharedPreferences prefs = app.getSharedPreferences("mypref", Context.MODE_PRIVATE);
+        assertEquals(48.85f, prefs.getFloat("latitude", 0), 0);
+        assertEquals(2.35f, prefs.getFloat("longitude", 0), 0);
+
+        String imperial = firstEntry(server, 48.85f, 2.35f, "imperial").getDouble("temp") + " F";
+        clickUnits(DialogInterface.BUTTON_NEGATIVE);
+        await(() -> text(activity, R.id.cloud).equals(imperial));
     }
 
     @Test
@@ -158,18 +199,23 @@ public class WeatherActivityTest {
                 ((TextView) details.findViewById(R.id.pressure)).getText().toString());
     }
 
+    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
     @Test
-    public void hourlyListShowsTheSameDayEntries() {
-        ArrayList<WeatherModelClass> list = new ArrayList<>();
-        for (String time : new String[]{"2024-05-01 21:00:00", "2024-05-02 00:00:00", "2024-05-02 03:00:00"}) {
-            WeatherModelClass entry = new WeatherModelClass();
-            entry.setWeatherTime(time);
-            entry.setTemperature(290);
-            entry.setWeatherMain("Clear");
-            entry.setWeatherDescription("clear sky");
-            list.add(entry);
+    public void hourlyListShowsTheTappedRowsDay() throws Exception {
+        WeatherActivity activity = search("Oslo");
+        List<WeatherModelClass> entries = activity.adapter.weatherList;
+        int second = 0;
+        while (entries.get(second).getWeatherTime().startsWith(entries.get(0).getWeatherTime().substring(0, 10))) {
+            second++;
         }
-        Intent intent = new Intent(app, WeatherDetails.class).putExtra("position", 0).putExtra("weatherList", list);
+        String day = entries.get(second).getWeatherTime().substring(0, 10);
+        row(activity.recyclerView, second).itemView.findViewById(R.id.weather_card).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
         WeatherDetails details = Robolectric.buildActivity(WeatherDetails.class, intent).setup().get();
         ViewGroup screen = (ViewGroup) ((ViewGroup) details.findViewById(android.R.id.content)).getChildAt(0);
         screen.getChildAt(screen.getChildCount() - 1).performClick();
@@ -177,14 +223,17 @@ public class WeatherActivityTest {
         assertEquals(WeatherHourlyData.class.getName(), hourlyIntent.getComponent().getClassName());
 
         WeatherHourlyData hourly = Robolectric.buildActivity(WeatherHourlyData.class, hourlyIntent).setup().get();
-        String[] shown = new String[3];
-        for (int i = 0; i < 3; i++) {
-            shown[i] = ((TextView) hourly.recyclerView.getChildAt(i).findViewById(R.id.weather_hourly_temperature)).getText().toString();
+        assertEquals(40, hourly.adapter.getItemCount());
+        int filled = 0;
+        for (int i = 0; i < entries.size(); i++) {
+            WeatherModelClass entry = entries.get(i);
+            TextView shown = row(hourly.recyclerView, i).itemView.findViewById(R.id.weather_hourly_temperature);
+            boolean sameDay = entry.getWeatherTime().startsWith(day);
+            assertEquals(entry.getWeatherTime(), sameDay ? (int) (entry.getTemperature() - 273.15) + " C" : "",
+                    shown.getText().toString());
+            filled += sameDay ? 1 : 0;
         }
-        // The entries on the last entry's day are filled in; the day before stays blank.
-        assertEquals("", shown[0]);
-        assertEquals("16 C", shown[1]);
-        assertEquals("16 C", shown[2]);
+        assertTrue(filled > 0);
     }
 
     @Test
