@@ -118,26 +118,23 @@ public class WeatherActivityTest {
         assertTrue(text(imperial, R.id.wind_speed).matches("[\\d.]+ m/s"));
     }
 
-    private LocationManager locationsOn() {
+    /** The weather screen once its first location fix, at 48.85, 2.35, has filled the summary. */
+    private WeatherActivity afterFirstFix() throws InterruptedException {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        return locationManager;
-    }
-
-    private static void fix(LocationManager locationManager, double latitude, double longitude) {
+        WeatherActivity activity = Robolectric.buildActivity(WeatherActivity.class).setup().get();
         Location fix = new Location(LocationManager.NETWORK_PROVIDER);
-        fix.setLatitude(latitude);
-        fix.setLongitude(longitude);
+        fix.setLatitude(48.85);
+        fix.setLongitude(2.35);
         shadowOf(locationManager).simulateLocation(fix);
+        await(() -> text(activity, R.id.humidity).endsWith(" %"));
+        return activity;
     }
 
     @Test
     public void firstLocationFixFillsTheSummaryInCelsius() throws Exception {
-        LocationManager locationManager = locationsOn();
-        WeatherActivity activity = Robolectric.buildActivity(WeatherActivity.class).setup().get();
-        fix(locationManager, 48.85, 2.35);
-        await(() -> text(activity, R.id.humidity).endsWith(" %"));
+        WeatherActivity activity = afterFirstFix();
         assertEquals(String.valueOf(firstEntry(server, 48.85, 2.35, "metric").getDouble("temp")),
                 text(activity, R.id.cloud).split(" ")[0]);
         assertTrue(text(activity, R.id.pressure).endsWith(" hPa"));
@@ -146,10 +143,7 @@ public class WeatherActivityTest {
 
     @Test
     public void imperialAsksForThePlaceOfTheScreensOwnFix() throws Exception {
-        LocationManager locationManager = locationsOn();
-        WeatherActivity activity = Robolectric.buildActivity(WeatherActivity.class).setup().get();
-        fix(locationManager, 48.85, 2.35);
-        await(() -> text(activity, R.id.humidity).endsWith(" %"));
+        WeatherActivity activity = afterFirstFix();
         SharedPreferences prefs = app.getSharedPreferences("mypref", Context.MODE_PRIVATE);
         assertEquals(48.85f, prefs.getFloat("latitude", 0), 0);
         assertEquals(2.35f, prefs.getFloat("longitude", 0), 0);
