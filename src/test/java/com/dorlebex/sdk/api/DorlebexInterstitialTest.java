@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
@@ -76,6 +77,18 @@ public class DorlebexInterstitialTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Ready, then shown: the ad screen that show opens. */
+    private ActivityController<DorlebexAdActivity> shown(DorlebexInterstitial interstitial) {
+        page(interstitial).notifyAdReady(true, "{}");
+        idle();
+        interstitial.show();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DorlebexAdActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<DorlebexAdActivity> screen = Robolectric.buildActivity(DorlebexAdActivity.class, intent).setup();
+        idle();
+        return screen;
+    }
+
     @Test
     public void loadFetchesStyleContentAndPageThenReportsReadyNoOffersOrFailure() throws Exception {
         DorlebexInterstitial interstitial = interstitial(DorlebexInterstitial.AD_TYPE.INTERSTITIAL);
@@ -103,13 +116,7 @@ public class DorlebexInterstitialTest {
     @Test
     public void showOpensAdScreenAndPageCloseReportsClosedOnceAndResetsStorage() {
         DorlebexInterstitial interstitial = interstitial(DorlebexInterstitial.AD_TYPE.INTERSTITIAL);
-        page(interstitial).notifyAdReady(true, "{}");
-        idle();
-        interstitial.show();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(DorlebexAdActivity.class.getName(), intent.getComponent().getClassName());
-        DorlebexAdActivity adActivity = Robolectric.buildActivity(DorlebexAdActivity.class, intent).setup().get();
-        idle();
+        DorlebexAdActivity adActivity = shown(interstitial).get();
         HtmlViewWrapper webView = interstitial.mWrapper.webView;
         assertEquals(View.VISIBLE, webView.getVisibility());
         assertEquals("javascript:startAd();", shadowOf(webView.mWebView).getLastEvaluatedJavascript());
@@ -124,6 +131,36 @@ public class DorlebexInterstitialTest {
         assertNull(webView.getParent());
         assertFalse(interstitial.mWrapper.mIsLoaded);
         assertEquals("w=", CookieManager.getInstance().getCookie(PAGE));
+    }
+
+    @Test
+    public void backOnTheAdScreenClosesTheAdOnceAndANewLoadShowsAgain() throws Exception {
+        DorlebexInterstitial interstitial = interstitial(DorlebexInterstitial.AD_TYPE.INTERSTITIAL);
+        DorlebexAdActivity adActivity = shown(interstitial).get();
+        adActivity.onBackPressed();
+        adActivity.onBackPressed();
+        idle();
+        assertEquals("[ready, opened, closed]", events.toString());
+        assertTrue(adActivity.isFinishing());
+        assertNull(interstitial.mWrapper.webView.getParent());
+
+        interstitial.loadAd();
+        await(() -> PAGE.equals(shadowOf(interstitial.mWrapper.webView.mWebView).getLastLoadedUrl()));
+        shown(interstitial);
+        assertEquals("[ready, opened, closed, ready, opened]", events.toString());
+    }
+
+    @Test
+    public void adPageIsToldWhenItsWindowLosesAndRegainsFocus() {
+        DorlebexInterstitial interstitial = interstitial(DorlebexInterstitial.AD_TYPE.INTERSTITIAL);
+        ActivityController<DorlebexAdActivity> screen = shown(interstitial);
+        ShadowWebView web = shadowOf(interstitial.mWrapper.webView.mWebView);
+        screen.windowFocusChanged(false);
+        idle();
+        assertEquals("javascript:blur()", web.getLastEvaluatedJavascript());
+        screen.windowFocusChanged(true);
+        idle();
+        assertEquals("javascript:focus()", web.getLastEvaluatedJavascript());
     }
 
     @Test

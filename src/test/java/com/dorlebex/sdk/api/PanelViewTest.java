@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import com.dorlebex.sdk.api.general.EventMessage;
 import com.dorlebex.sdk.api.general.database.DatabaseManager;
 import com.dorlebex.sdk.api.general.utils.PropertiesObj;
+import com.dorlebex.sdk.api.gif.views.GifDecoderView;
 import com.dorlebex.sdk.api.interfaces.DorlebexPlayerListener;
 import com.dorlebex.sdk.api.structure.IsEventRecord;
 import com.dorlebex.sdk.api.ui_views.html_view.HtmlViewWrapper;
@@ -178,5 +179,22 @@ public class PanelViewTest {
         EventBus.getDefault().post(new EventMessage(EventMessage.MessageType.PLAYER_OPEN));
         EventBus.getDefault().post(new EventMessage(EventMessage.MessageType.MAXIMIZED_PLAYER_CLOSE));
         assertEquals("ready;player open;player close;", events.toString());
+    }
+
+    private static long playbackThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> thread instanceof GifDecoderView.a_2 && thread.isAlive()).count();
+    }
+
+    @Test
+    public void openPlayerRestsTheGifAndItsCloseShowsFramesAgain() throws Exception {
+        GifDecoderView gif = ((FamilyPanelView) PanelView.b(panel(1))).mGifView;
+        await(() -> gif.getDrawable() != null);
+        EventBus.getDefault().post(new EventMessage(EventMessage.MessageType.PLAYER_OPEN));
+        await(() -> playbackThreads() == 0);
+
+        gif.setImageDrawable(null);
+        EventBus.getDefault().post(new EventMessage(EventMessage.MessageType.MAXIMIZED_PLAYER_CLOSE));
+        await(() -> gif.getDrawable() != null);
     }
 }

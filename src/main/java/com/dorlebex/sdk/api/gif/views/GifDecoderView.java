@@ -47,12 +47,18 @@ public class GifDecoderView extends ImageView {
         new Thread(new b_2(this, file, listener)).start();
     }
 
+    /** Plays the decoded frames again, from a new playback thread when a pause ended the last. */
     public void startGifAnim() {
         mIsPaused = false;
+        if (mPlayer == null && mGifDecoder != null) {
+            a(this);
+        }
     }
 
+    /** Pausing ends the playback thread, so that a paused GIF keeps no core busy. */
     public void stopGifAnim() {
         mIsPaused = true;
+        stopPlayer();
     }
 
     @Override
@@ -93,9 +99,12 @@ public class GifDecoderView extends ImageView {
         return view.mUpdateResults;
     }
 
-    /** Starts playback of the decoded frames, stopping an earlier run. */
+    /** Starts playback of the decoded frames, stopping an earlier run; a paused view waits. */
     public static void a(GifDecoderView view) {
         view.stopPlayer();
+        if (view.mIsPaused) {
+            return;
+        }
         view.mPlayer = new a_2(new GifPlaybackTask(view));
         view.mPlayer.start();
     }

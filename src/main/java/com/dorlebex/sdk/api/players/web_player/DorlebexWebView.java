@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.dorlebex.sdk.api.dialogs.WebDialog;
-import com.dorlebex.sdk.api.general.IViewVisibilityEventListener;
+import com.dorlebex.sdk.api.general.ViewVisibilityEventListener;
 import com.dorlebex.sdk.api.structure.ContentItem;
 
 import app.webplayer.callbacks.DorlebexWebViewClient;
@@ -13,7 +13,7 @@ import app.webplayer.callbacks.WebViewVisibilityRelay;
 
 /**
  * The web player's web view of one item; its client routes navigation by the player type. Its
- * window's visibility goes to mVisibilityListener.
+ * attach, window attach and window focus go to mVisibilityListener.
  */
 public class DorlebexWebView extends WebDialog.VideoEnabledWebView {
 
@@ -25,7 +25,8 @@ public class DorlebexWebView extends WebDialog.VideoEnabledWebView {
 
     public WebViewVisibilityListener mVisibilityListener;
     public IOnLounchExternalAppFromRedirectListener mLounchListener;
-    private final IViewVisibilityEventListener mViewVisibilityEventListener = new WebViewVisibilityRelay(this);
+    private final ViewVisibilityEventListener mViewVisibilityEventListener =
+            new ViewVisibilityEventListener(this, new WebViewVisibilityRelay(this));
     private final Context mContext;
     private final ContentItem mContentItem;
     private final WebPlayerType mPlayerType;
@@ -44,12 +45,6 @@ public class DorlebexWebView extends WebDialog.VideoEnabledWebView {
 
     public String getLastOverloadUrl() {
         return mLastOverloadUrl;
-    }
-
-    @Override
-    protected void onWindowVisibilityChanged(int visibility) {
-        super.onWindowVisibilityChanged(visibility);
-        mViewVisibilityEventListener.onViewBecameVisible(visibility == VISIBLE);
     }
 
     public static WebViewVisibilityListener a(DorlebexWebView view) {

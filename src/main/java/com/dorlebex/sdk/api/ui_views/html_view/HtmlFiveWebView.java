@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 
 import com.dorlebex.sdk.api.fullscreen_video_layer.FullScreenVideoEnabledWebView;
-import com.dorlebex.sdk.api.general.IViewVisibilityEventListener;
+import com.dorlebex.sdk.api.general.ViewVisibilityEventListener;
 import com.dorlebex.sdk.api.general.utils.SDKLogger;
 import com.dorlebex.sdk.api.players.web_player.WebViewVisibilityListener;
 
@@ -13,13 +13,14 @@ import org.json.JSONObject;
 import app.webview.bridge.HtmlVisibilityListener;
 
 /**
- * The web view of an SDK unit. Its window's visibility goes to mVisibilityListener, so that the
- * page takes or leaves focus.
+ * The web view of an SDK unit. Its attach, window attach and window focus go to
+ * mVisibilityListener, so that the page takes or leaves focus.
  */
 public class HtmlFiveWebView extends FullScreenVideoEnabledWebView {
 
     public WebViewVisibilityListener mVisibilityListener;
-    private final IViewVisibilityEventListener mViewVisibilityEventListener = new HtmlVisibilityListener(this);
+    private final ViewVisibilityEventListener mViewVisibilityEventListener =
+            new ViewVisibilityEventListener(this, new HtmlVisibilityListener(this));
 
     public HtmlFiveWebView(Context context) {
         super(context);
@@ -48,11 +49,5 @@ public class HtmlFiveWebView extends FullScreenVideoEnabledWebView {
             setVerticalScrollBarEnabled(properties.optBoolean("scrollbars"));
             setHorizontalScrollBarEnabled(properties.optBoolean("scrollbars"));
         }
-    }
-
-    @Override
-    protected void onWindowVisibilityChanged(int visibility) {
-        super.onWindowVisibilityChanged(visibility);
-        mViewVisibilityEventListener.onViewBecameVisible(visibility == VISIBLE);
     }
 }

@@ -64,6 +64,14 @@ public class DorlebexAdActivity extends Activity {
         }
     }
 
+    /** Back closes the ad as the page's close does, once. */
+    @Override
+    public void onBackPressed() {
+        if (mWebView != null && !isFinishing()) {
+            mWebView.mHtmlWeViewListener.onClose();
+        }
+    }
+
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);

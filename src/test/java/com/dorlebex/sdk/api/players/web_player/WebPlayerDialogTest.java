@@ -148,6 +148,8 @@ public class WebPlayerDialogTest {
         WebPlayerDialog dialog = open(null, "puzzle-7", PUZZLE);
         ConfigurationView configuration = (ConfigurationView) layout(dialog).getChildAt(2);
         ShadowWebView page = shadowOf(WebPlayerDialog.f(dialog).mWebView);
+        // The page takes focus once its view is attached.
+        idle();
         configuration.dispatchWindowVisibilityChanged(View.GONE);
         idle();
         assertEquals("javascript:toonsWebApi.appBackground()", page.getLastEvaluatedJavascript());

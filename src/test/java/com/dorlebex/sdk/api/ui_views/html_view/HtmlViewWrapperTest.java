@@ -131,16 +131,6 @@ public class HtmlViewWrapperTest {
     }
 
     @Test
-    public void visibilityGivesAndTakesThePagesFocus() {
-        wrapper.mWebView.dispatchWindowVisibilityChanged(View.GONE);
-        idle();
-        assertEquals("javascript:blur()", web.getLastEvaluatedJavascript());
-        wrapper.mWebView.dispatchWindowVisibilityChanged(View.VISIBLE);
-        idle();
-        assertEquals("javascript:focus()", web.getLastEvaluatedJavascript());
-    }
-
-    @Test
     public void itemClicksOpenOnceUntilRestored() {
         String item = "[[\"id\",\"content_type\",\"data\"],[\"site\",\"EXTERNAL_BROWSER_URL\",\"https://www.acme.example/\"]]";
         page.onItemClick(item, 1);
