@@ -28,10 +28,9 @@ public class EventSyncRunnable implements Runnable {
         public void run() {
             AsyncTask<EventBulk, Void, Void> task = new EventSyncAsyncTask(context);
             try {
-                // Below HONEYCOMB the task runs with no argument, so bulk is passed only on newer
-                // releases.
+                // Below HONEYCOMB execute already runs tasks in parallel.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
-                    task.execute();
+                    task.execute(bulk);
                 } else {
                     // THREAD_POOL_EXECUTOR lets this sync run in parallel instead of waiting
                     // behind other AsyncTasks.

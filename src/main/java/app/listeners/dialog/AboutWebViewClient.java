@@ -1,5 +1,6 @@
 package app.listeners.dialog;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebResourceResponse;
@@ -35,16 +36,20 @@ public class AboutWebViewClient extends WebViewClient {
             return true;
         }
 
-        if (url.startsWith("mailto:")) {
-            Intent sendEmailIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse(url));
-            // NEW_TASK lets startActivity succeed when the dialog's context is not an Activity.
-            sendEmailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            dialog.getContext().startActivity(sendEmailIntent);
-        } else {
-            // Browser Link
-            Intent browserLink = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            browserLink.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            dialog.getContext().startActivity(browserLink);
+        try {
+            if (url.startsWith("mailto:")) {
+                Intent sendEmailIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse(url));
+                // NEW_TASK lets startActivity succeed when the dialog's context is not an Activity.
+                sendEmailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                dialog.getContext().startActivity(sendEmailIntent);
+            } else {
+                // Browser Link
+                Intent browserLink = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                browserLink.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                dialog.getContext().startActivity(browserLink);
+            }
+        } catch (ActivityNotFoundException e) {
+            // No app on the device opens the link (a mailto with no mail app): the page stays.
         }
 
         // Always true, so the WebView never navigates itself.

@@ -19,9 +19,9 @@ public class FirstLaunchOpenTask implements Runnable {
         if (view.mFirstLaunchOpenRepeatTimeFarme != -1 && lastOpenTime != -1) {
             // hours to milliseconds
             float additionalTime = view.mFirstLaunchOpenRepeatTimeFarme * 3600000F;
-            // Goes on only while now is before lastOpenTime plus the window; 2 hours adds
+            // Goes on only once now is past lastOpenTime plus the window; 2 hours adds
             // 7,200,000 ms.
-            if (!(lastOpenTime + additionalTime > System.currentTimeMillis())) {
+            if (lastOpenTime + additionalTime > System.currentTimeMillis()) {
                 return;
             }
         }

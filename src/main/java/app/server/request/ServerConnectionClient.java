@@ -257,7 +257,8 @@ public class ServerConnectionClient extends BaseConnectionClient {
         @Override
         public void onCancelled() {
             super.onCancelled();
-            if (requestType != null && pendingTasks != null) {
+            // A newer task of the same type may already hold the entry; it stays tracked.
+            if (requestType != null && pendingTasks != null && pendingTasks.get(requestType) == this) {
                 pendingTasks.remove(requestType);
             }
         }
@@ -283,7 +284,9 @@ public class ServerConnectionClient extends BaseConnectionClient {
                     }
                 }
             }
-            pendingTasks.remove(requestType);
+            if (pendingTasks.get(requestType) == this) {
+                pendingTasks.remove(requestType);
+            }
         }
     }
 }

@@ -16,13 +16,16 @@ public class BackKeyListener implements DialogInterface.OnKeyListener {
 
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        // Back is consumed only for this player type when history exists, stepping back a page;
-        // every other case returns false so the dialog handles the key.
+        // Back is consumed only for this player type when history exists, stepping back a page
+        // on the press (key down) alone; every other case returns false so the dialog handles
+        // the key.
         if ((WebPlayerDialog.a(this.dialog) != null) && (WebPlayerDialog.a(this.dialog) == WebPlayerType.ROVIO)) {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 if (WebPlayerDialog.b(this.dialog).getDorlebexWebView().canGoBack()) {
                     try {
-                        WebPlayerDialog.b(this.dialog).getDorlebexWebView().goBack();
+                        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                            WebPlayerDialog.b(this.dialog).getDorlebexWebView().goBack();
+                        }
                         return true;
                     } catch (Exception e) {
                         return false;

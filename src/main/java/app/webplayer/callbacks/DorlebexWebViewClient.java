@@ -92,11 +92,12 @@ public class DorlebexWebViewClient extends WebViewClient {
             if (url.contains("market://") || url.contains("start.google.com")
                     || (url.contains("play.google.com") && (DorlebexWebView.e(view) != null))) {
                 try {
-                    String googMarketUrl = "market://details?id=" + DorlebexWebView.e(view);
+                    // With no package id the store link is opened as it came.
+                    String googMarketUrl = DorlebexWebView.e(view) != null ? "market://details?id=" + DorlebexWebView.e(view) : url;
                     String[] split;
                     // Text after the first match of DorlebexWebView.e is appended:
                     // "...details?id=X&ref=y" split on X adds "&ref=y".
-                    if ((split = url.split(DorlebexWebView.e(view))) != null && split.length > 1) {
+                    if (DorlebexWebView.e(view) != null && (split = url.split(DorlebexWebView.e(view))) != null && split.length > 1) {
                         googMarketUrl += split[1];
                     }
 

@@ -61,12 +61,11 @@ public class HtmlItemClickRunnable implements Runnable {
 
 		// allow only to click on a single item
 		if (contentItem != null && this.wrapper.mAllowClickHandling) {
-			// Cleared before dispatch so further taps are ignored until ClickRestoreListener sets
-			// it back.
-			this.wrapper.mAllowClickHandling = false;
-
 			// Both the holder and the context it returns are checked, since either may be null.
 			if (this.wrapper.mInFocusActivityContext != null && this.wrapper.mInFocusActivityContext.get() != null) {
+				// Cleared before dispatch so further taps are ignored until ClickRestoreListener
+				// sets it back.
+				this.wrapper.mAllowClickHandling = false;
 				Context mContext = this.wrapper.mInFocusActivityContext.get();
 				ContentExecutionHandler.handleContentItemClick(mContext, contentItem, this.wrapper.mWidgetType, this.wrapper.mStyleId,
 						this.position, true, new ClickRestoreListener(this));

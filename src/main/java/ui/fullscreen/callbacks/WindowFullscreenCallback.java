@@ -38,8 +38,8 @@ public class WindowFullscreenCallback implements FullScreenVideoEnabledWebChrome
                 DorlebexFullScreenVideoEnabled_No_Progress_WebChromeClient.a(client).getDecorView().setSystemUiVisibility(uiOptions);
             } else {
                 WindowManager.LayoutParams attrs = DorlebexFullScreenVideoEnabled_No_Progress_WebChromeClient.a(client).getAttributes();
-                // Leaving fullscreen clears only KEEP_SCREEN_ON. FLAG_FULLSCREEN set on entry
-                // stays on the window.
+                // Leaving fullscreen clears both flags set on entry.
+                attrs.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
                 attrs.flags &= ~WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
                 DorlebexFullScreenVideoEnabled_No_Progress_WebChromeClient.a(client).setAttributes(attrs);
                 // SYSTEM_UI_FLAG_VISIBLE needs API 14, so older devices keep their current system

@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.panel.listeners.FirstLaunchOpenTask;
 import sdkserver.SdkServerRule;
 
 @RunWith(RobolectricTestRunner.class)
@@ -160,6 +161,16 @@ public class PanelViewTest {
         PanelView next = panel(opened);
         idle(1000);
         assertFalse(next.getIsPanelViewExpanded());
+
+        // With a repeat time frame of an hour, it opens again only once the hour has passed.
+        AbstractPanelView inner = PanelView.b(next);
+        inner.mFirstLaunchOpenRepeatTimeFarme = 1;
+        new FirstLaunchOpenTask(inner, System.currentTimeMillis() - 1800000).run();
+        idle(1000);
+        assertFalse(next.getIsPanelViewExpanded());
+        new FirstLaunchOpenTask(inner, System.currentTimeMillis() - 7200000).run();
+        idle(1000);
+        assertTrue(next.getIsPanelViewExpanded());
     }
 
     @Test

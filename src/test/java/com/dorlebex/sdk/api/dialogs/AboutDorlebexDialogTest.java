@@ -48,5 +48,9 @@ public class AboutDorlebexDialogTest {
         assertEquals(Intent.ACTION_SENDTO, shadowOf(activity).getNextStartedActivity().getAction());
         client.shouldOverrideUrlLoading(null, "https://example.com/about");
         assertEquals("https://example.com/about", shadowOf(activity).getNextStartedActivity().getDataString());
+
+        // With no mail app the link is still consumed, and the page stays.
+        shadowOf(activity.getApplication()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(null, "mailto:help@example.com"));
     }
 }

@@ -87,7 +87,8 @@ public abstract class AbstractPanelView extends FrameLayout {
         mStyleId = properties.optString("style_id");
         mPanelType = panelType;
         mHandlePosition = handlePosition;
-        mFirstLaunchOpenRepeatTimeFarme = (float) properties.optDouble("firstLaunchOpenRepeatTimeFrame", 0);
+        // With no repeat time frame, the first-launch open is never repeated.
+        mFirstLaunchOpenRepeatTimeFarme = (float) properties.optDouble("firstLaunchOpenRepeatTimeFrame", Double.POSITIVE_INFINITY);
         mFirstLaunchOpenPeriod = properties.optInt("firstLaunchOpenPeriod", 0);
         mSharedPreferences = context.getSharedPreferences(SharedPreferencesUtils.PREFERENCES_NAME, Context.MODE_PRIVATE);
         mContentLogicLoader.setContentDataReadyCallback(new PanelContentLoadCallback(this));

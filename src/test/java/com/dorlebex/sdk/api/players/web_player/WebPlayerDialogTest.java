@@ -117,6 +117,8 @@ public class WebPlayerDialogTest {
         WebPlayerDialog dialog = open(WebPlayerType.ROVIO, "ball", GAME);
         shadowOf(web(dialog)).setCanGoBack(true);
         assertTrue(dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertTrue(dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)));
+        // One press goes back one page.
         assertEquals(1, shadowOf(web(dialog)).getGoBackInvocations());
         assertTrue(dialog.isShowing());
     }
@@ -169,7 +171,7 @@ public class WebPlayerDialogTest {
 
         ((WebDialog.VideoEnabledWebView.JavascriptInterface) game.getJavascriptInterface(FullScreenVideoEnabledWebView.JS_NAME)).notifyVideoEnd();
         idle();
-        assertEquals(0, dialog.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        assertEquals(0, dialog.getWindow().getAttributes().flags & flags);
         assertEquals("[hidden]", hidden.toString());
     }
 }

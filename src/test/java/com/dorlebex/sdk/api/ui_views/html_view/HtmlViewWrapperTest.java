@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -138,6 +139,15 @@ public class HtmlViewWrapperTest {
         idle();
         assertEquals("https://www.acme.example/", shadowOf(activity).getNextStartedActivity().getDataString());
         assertNull(shadowOf(activity).getNextStartedActivity());
+        page.onItemClick(item, 1);
+        idle();
+        assertEquals("https://www.acme.example/", shadowOf(activity).getNextStartedActivity().getDataString());
+
+        // A click with no activity in focus opens nothing and leaves later clicks working.
+        wrapper.mInFocusActivityContext = null;
+        page.onItemClick(item, 1);
+        idle();
+        wrapper.mInFocusActivityContext = new WeakReference<>(activity);
         page.onItemClick(item, 1);
         idle();
         assertEquals("https://www.acme.example/", shadowOf(activity).getNextStartedActivity().getDataString());
