@@ -63,7 +63,7 @@ public class ForecastCallback implements ThreeHourForecastCallback {
      */
     @Override
     public void onFailure(Throwable throwable) {
-        // getMessage may be null.
-        Log.d(this.activity.activityTag, throwable.getMessage());
+        // getMessage may be null, which Log does not take.
+        Log.d(this.activity.activityTag, String.valueOf(throwable.getMessage()));
     }
 }

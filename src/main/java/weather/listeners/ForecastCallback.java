@@ -32,7 +32,7 @@ public class ForecastCallback implements ThreeHourForecastCallback {
 
     @Override
     public void onFailure(Throwable e) {
-        Log.d("weatherDatagot", e.getMessage());
+        Log.d("weatherDatagot", String.valueOf(e.getMessage()));
 
     }
 }

@@ -1,11 +1,14 @@
 package weather.listeners;
 
+import android.widget.Toast;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.telvatro.compass_mapnavigation.weather.WeatherActivity;
 
 /**
- * Volley error callback that leaves the progress dialog and the weather list unchanged.
+ * Volley error callback: closes the progress dialog and says the forecast failed; the weather list
+ * stays unchanged.
  */
 public class ForecastErrorListener implements Response.ErrorListener {
     private final WeatherActivity activity;
@@ -16,5 +19,7 @@ public class ForecastErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
+        activity.progressDialog.cancel();
+        Toast.makeText(activity, "Weather details could not be loaded", Toast.LENGTH_SHORT).show();
     }
 }

@@ -52,14 +52,14 @@ public class HourlyWeatherRecyclerAdapter extends RecyclerView.Adapter<HourlyWea
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
         weatherList.get(this.position).getWeatherTime();
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-mm-dd HH:MM");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         try {
             // this.position is the selected item and position is the row being bound. Both times
             // are parsed with the same pattern, so their reformatted dates compare alike.
             Date mainItemDate = formatter.parse(weatherList.get(this.position).getWeatherTime());
             Date arrayParseDate = formatter.parse(weatherList.get(position).getWeatherTime());
 
-            SimpleDateFormat onlyDate = new SimpleDateFormat("dd-mm-yyyy");
+            SimpleDateFormat onlyDate = new SimpleDateFormat("dd-MM-yyyy");
             String date1 = onlyDate.format(mainItemDate);
             // Both strings come from one fixed-width pattern, so the contains check below amounts
             // to equality.

@@ -220,6 +220,10 @@ public class WeatherActivity extends AppCompatActivity implements LocationListen
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
+        // Fixes stop reaching the closed screen.
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
     }
 
 

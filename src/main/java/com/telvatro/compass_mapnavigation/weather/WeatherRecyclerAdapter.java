@@ -68,8 +68,8 @@ public class WeatherRecyclerAdapter extends RecyclerView.Adapter<WeatherRecycler
 
         try {
             date = simpleDateFormat.parse(weatherList.get(position).getWeatherTime());
-            // The next item's date is handed to the click listener; fails for the last item
-            date2 = simpleDateFormat.parse(weatherList.get(position + 1).getWeatherTime());
+            // The next item's date is handed to the click listener; the last item hands its own
+            date2 = simpleDateFormat.parse(weatherList.get(Math.min(position + 1, weatherList.size() - 1)).getWeatherTime());
             SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
             SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm a");
             String dateText = dateFormat.format(date);

@@ -28,6 +28,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -40,7 +41,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import owm.ForecastServer;
 
@@ -118,12 +121,15 @@ public class WeatherActivityTest {
         assertTrue(text(imperial, R.id.wind_speed).matches("[\\d.]+ m/s"));
     }
 
+    private ActivityController<WeatherActivity> screen;
+
     /** The weather screen once its first location fix, at 48.85, 2.35, has filled the summary. */
     private WeatherActivity afterFirstFix() throws InterruptedException {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        WeatherActivity activity = Robolectric.buildActivity(WeatherActivity.class).setup().get();
+        screen = Robolectric.buildActivity(WeatherActivity.class).setup();
+        WeatherActivity activity = screen.get();
         Location fix = new Location(LocationManager.NETWORK_PROVIDER);
         fix.setLatitude(48.85);
         fix.setLongitude(2.35);
@@ -139,6 +145,11 @@ public class WeatherActivityTest {
                 text(activity, R.id.cloud).split(" ")[0]);
         assertTrue(text(activity, R.id.pressure).endsWith(" hPa"));
         assertTrue(text(activity, R.id.wind_speed).endsWith(" m/s"));
+
+        // Once the screen is closed, fixes stop reaching it.
+        screen.destroy();
+        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        assertFalse(shadowOf(locationManager).getLocationUpdateListeners().contains(activity));
     }
 
     @Test
@@ -171,9 +182,21 @@ public class WeatherActivityTest {
         TextView temperature = activity.recyclerView.getChildAt(0).findViewById(R.id.weather_temperature);
         assertEquals((int) (first.getTemperature() - 273.15) + "° C", temperature.getText().toString());
 
+        // The last row shows its values too.
+        WeatherModelClass last = activity.adapter.weatherList.get(39);
+        TextView lastTemperature = row(activity.recyclerView, 39).itemView.findViewById(R.id.weather_temperature);
+        assertEquals((int) (last.getTemperature() - 273.15) + "° C", lastTemperature.getText().toString());
+
         activity.searchEditText.setText("  ");
         activity.findViewById(R.id.go_location).performClick();
         assertEquals("Enter location", activity.searchEditText.getError().toString());
+
+        // With the service out of reach, the progress dialog closes and a message says so.
+        server.stop();
+        activity.searchEditText.setText("Oslo");
+        activity.findViewById(R.id.go_location).performClick();
+        await(() -> !activity.progressDialog.isShowing());
+        assertEquals("Weather details could not be loaded", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -228,6 +251,21 @@ public class WeatherActivityTest {
             filled += sameDay ? 1 : 0;
         }
         assertTrue(filled > 0);
+
+        // Times with minutes match their own day.
+        ArrayList<WeatherModelClass> withMinutes = new ArrayList<>();
+        for (String time : new String[]{"2026-12-16 09:00", "2026-12-16 09:30", "2026-12-17 09:30"}) {
+            WeatherModelClass entry = new WeatherModelClass();
+            entry.setWeatherTime(time);
+            entry.setTemperature(290);
+            withMinutes.add(entry);
+        }
+        hourlyIntent.putExtra("position", 0).putExtra("weatherList", withMinutes);
+        hourly = Robolectric.buildActivity(WeatherHourlyData.class, hourlyIntent).setup().get();
+        assertEquals("2026-12-16 09:30", ((TextView) row(hourly.recyclerView, 1).itemView
+                .findViewById(R.id.weather_hourly_date_time)).getText().toString());
+        assertEquals("", ((TextView) row(hourly.recyclerView, 2).itemView
+                .findViewById(R.id.weather_hourly_date_time)).getText().toString());
     }
 
     @Test
