@@ -29,8 +29,9 @@ public class ChatMessageAdapter extends ArrayAdapter<ChatMessage> {
 
     @Override
     public void clear() {
-        super.clear();
+        // The own list empties first: super.clear notifies the observers, which read getCount.
         messages.clear();
+        super.clear();
     }
 
     public ChatMessageAdapter(Context context, int textViewResourceId) {

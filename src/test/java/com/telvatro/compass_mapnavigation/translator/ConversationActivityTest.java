@@ -120,6 +120,11 @@ public class ConversationActivityTest {
         assertRow(2, "bonjour", false, false, "fr");
         assertRow(3, "[fr->en] bonjour", false, true, "en");
         assertEquals(3, list.getSelectedItemPosition());
+
+        // Cleared, the list lays out empty.
+        ConversationActivity.getChatAdapter(activity).clear();
+        list.layout(0, 0, list.getWidth(), list.getHeight());
+        assertEquals(0, list.getChildCount());
     }
 
     @Test
