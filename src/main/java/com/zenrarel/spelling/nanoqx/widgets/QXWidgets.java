@@ -31,7 +31,6 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -168,8 +167,8 @@ public class QXWidgets {
         }
 
         // The call-to-action text is set with no null check.
-        Button callToActionView = (Button) unifiedNativeAdView.findViewById(R.id.ad_call_to_action_qx);
-        ((Button) callToActionView).setText(nativeAd.getCallToAction());
+        Button callToActionView = unifiedNativeAdView.findViewById(R.id.ad_call_to_action_qx);
+        callToActionView.setText(nativeAd.getCallToAction());
         unifiedNativeAdView.setCallToActionView(callToActionView);
     }
 
@@ -272,7 +271,7 @@ public class QXWidgets {
         bindStarRating(nativeAd, unifiedNativeAdView);
         // The media view is registered without any content of its own; the ad fills it after
         // setNativeAd.
-        unifiedNativeAdView.setMediaView((MediaView) unifiedNativeAdView.findViewById(R.id
+        unifiedNativeAdView.setMediaView(unifiedNativeAdView.findViewById(R.id
                 .ad_media_qx));
         unifiedNativeAdView.setNativeAd(nativeAd);
     }
@@ -453,7 +452,7 @@ public class QXWidgets {
         }
         AdIconView nativeAdIcon = adView.findViewById(R.id.native_ad_icon_qx);
         Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action_qx);
-        com.facebook.ads.MediaView facebook_mediaView = adView.findViewById(R.id.native_ad_media_qx);
+        com.facebook.ads.MediaView mediaView = adView.findViewById(R.id.native_ad_media_qx);
         // With no call to action the button is hidden but keeps its space. Its text is still set.
         nativeAdCallToAction.setVisibility(_ad.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
         nativeAdCallToAction.setText(_ad.getAdCallToAction());
@@ -473,7 +472,7 @@ public class QXWidgets {
         List<View> clickableViews = new ArrayList<>();
         clickableViews.add(nativeAdTitle);
         clickableViews.add(nativeAdCallToAction);
-        _ad.registerViewForInteraction(adView, facebook_mediaView, nativeAdIcon, clickableViews);
+        _ad.registerViewForInteraction(adView, mediaView, nativeAdIcon, clickableViews);
     }
 
     /**
@@ -509,7 +508,7 @@ public class QXWidgets {
         }
         container.addView(adView);
 
-        bindAdmobNativeAd(unifiedNativeAd, (UnifiedNativeAdView) adView.findViewById(R.id.ad_view_qx));
+        bindAdmobNativeAd(unifiedNativeAd, adView.findViewById(R.id.ad_view_qx));
     }
 
     /**
@@ -539,8 +538,8 @@ public class QXWidgets {
         // Some aren't guaranteed, however, and should be checked.
         com.google.android.gms.ads.formats.NativeAd.Image icon = nativeAd.getIcon();
 
-        ImageView qx_icon = unifiedNativeAdView.findViewById(R.id.ad_icon_qx);
-        unifiedNativeAdView.setIconView(qx_icon);
+        ImageView iconView = unifiedNativeAdView.findViewById(R.id.ad_icon_qx);
+        unifiedNativeAdView.setIconView(iconView);
         if (icon == null) {
             int[] a = new int[7];
             a[0] = new Random().nextInt(10) + 1322;
@@ -561,10 +560,10 @@ public class QXWidgets {
                 MyStaticCounter.increase(t);
             }
 
-            qx_icon.setVisibility(View.INVISIBLE);
+            iconView.setVisibility(View.INVISIBLE);
         } else {
             ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(icon.getDrawable());
-            qx_icon.setVisibility(View.VISIBLE);
+            iconView.setVisibility(View.VISIBLE);
         }
     }
 
