@@ -16,10 +16,10 @@ public class ConsentSwitchListener implements CompoundButton.OnCheckedChangeList
     }
 
     /**
-     * Sends user.notifyEnabled as it stands when the switch changes, not isChecked.
+     * Sends user.consentGiven as it stands when the switch changes, not isChecked.
      */
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        PrivacyAndConsent.sendGoogleConsent(this.activity.getApplicationContext(), this.user.notifyEnabled);
+        PrivacyAndConsent.sendGoogleConsent(this.activity.getApplicationContext(), this.user.consentGiven);
     }
 }

@@ -18,14 +18,14 @@ public class SettingsActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
-        user.notifyEnabled = PrivacyAndConsent.getGoogleConsent(this);
+        user.consentGiven = PrivacyAndConsent.getGoogleConsent(this);
 
         CompoundButton consent = findViewById(R.id.switch_consent);
-        consent.setChecked(user.notifyEnabled);
-        // The listener sends user.notifyEnabled, so the switch's new state is stored there first.
+        consent.setChecked(user.consentGiven);
+        // The listener sends user.consentGiven, so the switch's new state is stored there first.
         ConsentSwitchListener sender = new ConsentSwitchListener(this, user);
         consent.setOnCheckedChangeListener((button, checked) -> {
-            user.notifyEnabled = checked;
+            user.consentGiven = checked;
             sender.onCheckedChanged(button, checked);
         });
         ((CompoundButton) findViewById(R.id.switch_notify)).setOnCheckedChangeListener(new NoOpSwitchListener(this));
