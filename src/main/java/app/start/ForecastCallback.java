@@ -32,20 +32,16 @@ public class ForecastCallback implements ThreeHourForecastCallback {
         // anything is stored.
         editor.putString("description", forecast.getList().get(0).getWeatherArray().get(0).getDescription());
 
-        SharedPreferences.Editor editor1 = StartActivity.getPreferencesEditor(this.activity);
         // Readers must use the key "teemp" exactly as written.
-        editor1.putString("teemp",String.valueOf(forecast.getList().get(0).getMain().getTempMax())+" C");
+        editor.putString("teemp",String.valueOf(forecast.getList().get(0).getMain().getTempMax())+" C");
 
-        SharedPreferences.Editor editor2 = StartActivity.getPreferencesEditor(this.activity);
-        editor2.putString("wind",String.valueOf(forecast.getList().get(0).getWind().getSpeed())+" m/s");
+        editor.putString("wind",String.valueOf(forecast.getList().get(0).getWind().getSpeed())+" m/s");
 
-        SharedPreferences.Editor editor3 = StartActivity.getPreferencesEditor(this.activity);
-        editor3.putString("pressure",String.valueOf(forecast.getList().get(0).getMain().getPressure())+" hPa");
+        editor.putString("pressure",String.valueOf(forecast.getList().get(0).getMain().getPressure())+" hPa");
 
-        SharedPreferences.Editor editor4 = StartActivity.getPreferencesEditor(this.activity);
-        editor4.putString("humidity",String.valueOf(forecast.getList().get(0).getMain().getHumidity())+" %");
+        editor.putString("humidity",String.valueOf(forecast.getList().get(0).getMain().getHumidity())+" %");
         // The values become persistent only through this commit, so it must come after every put.
-        StartActivity.getPreferencesEditor(this.activity).commit();
+        editor.commit();
 
 
 
