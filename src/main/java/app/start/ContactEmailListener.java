@@ -18,9 +18,9 @@ public class ContactEmailListener implements View.OnClickListener {
         // A mailto SENDTO intent limits the chooser to email apps.
         try {
             String email = "support@mail.example";
-            Intent i = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + email));
-            i.putExtra(Intent.EXTRA_EMAIL, new String[] {email});
-            this.activity.startActivity(Intent.createChooser(i, "Send Email via"));
+            Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + email));
+            intent.putExtra(Intent.EXTRA_EMAIL, new String[] {email});
+            this.activity.startActivity(Intent.createChooser(intent, "Send Email via"));
         } catch (Exception ignored) {
         }
     }

@@ -18,15 +18,15 @@ public class PrivacyPolicyClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        AlertDialog.Builder alertadd = new AlertDialog.Builder(this.activity);
-        alertadd.setTitle("Privacy & Policy");
-        WebView wv = new WebView(this.activity);
-        wv.loadUrl("http://policy.example/PrivacyPolicy.php");
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+        builder.setTitle("Privacy & Policy");
+        WebView webView = new WebView(this.activity);
+        webView.loadUrl("http://policy.example/PrivacyPolicy.php");
         // Links tapped inside then stay in the dialog.
-        wv.setWebViewClient(new PrivacyWebViewClient(this));
-        alertadd.setView(wv);
+        webView.setWebViewClient(new PrivacyWebViewClient(this));
+        builder.setView(webView);
         // Ok only dismisses the dialog.
-        alertadd.setNegativeButton("Ok", new DismissListener(this));
-        alertadd.show();
+        builder.setNegativeButton("Ok", new DismissListener(this));
+        builder.show();
     }
 }

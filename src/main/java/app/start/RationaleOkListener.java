@@ -21,7 +21,7 @@ public class RationaleOkListener implements DialogInterface.OnClickListener {
      * handler must match it.
      */
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // Request the location permission.
         ActivityCompat.requestPermissions(dialog.getActivity(),
                 new String[]{Manifest.permission.ACCESS_FINE_LOCATION},

@@ -6,10 +6,10 @@ import com.telvatro.compass_mapnavigation.SplashLocation;
 import com.telvatro.compass_mapnavigation.StartActivity;
 
 public class SplashRunnable implements Runnable {
-    public final SplashLocation location;
+    public final SplashLocation splash;
 
-    public SplashRunnable(SplashLocation location) {
-        this.location = location;
+    public SplashRunnable(SplashLocation splash) {
+        this.splash = splash;
     }
 
     /**
@@ -17,7 +17,7 @@ public class SplashRunnable implements Runnable {
      */
     @Override
     public void run() {
-        location.startActivity(new Intent(location.getApplicationContext(), StartActivity.class));
-        location.finish();
+        splash.startActivity(new Intent(splash.getApplicationContext(), StartActivity.class));
+        splash.finish();
     }
 }
