@@ -25,7 +25,7 @@ public class OpenNightModeListener implements View.OnClickListener {
         if (ContextCompat.checkSelfPermission(this.screen.getApplicationContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             screen.startActivity(new Intent(screen, NightModeCompass.class));
         } else {
-            CompassMainScreen.requestScreenPermissions(screen);
+            CompassMainScreen.requestCameraPermission(screen);
         }
     }
 }

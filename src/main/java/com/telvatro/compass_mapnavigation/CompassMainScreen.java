@@ -27,7 +27,7 @@ public class CompassMainScreen extends Activity {
         findViewById(R.id.btn_telescope).setOnClickListener(new OpenTelescopeListener(this));
     }
 
-    public static void requestScreenPermissions(CompassMainScreen screen) {
+    public static void requestCameraPermission(CompassMainScreen screen) {
         ActivityCompat.requestPermissions(screen, new String[]{Manifest.permission.CAMERA}, CAMERA_REQUEST);
     }
 }
