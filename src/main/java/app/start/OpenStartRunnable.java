@@ -4,10 +4,10 @@ import android.content.Intent;
 
 import com.telvatro.compass_mapnavigation.StartActivity;
 
-public class SplashDelayRunnable implements Runnable {
-    public final PrivacyPolicyShowListener owner;
+public class OpenStartRunnable implements Runnable {
+    public final PrivacyPolicyContinueListener owner;
 
-    public SplashDelayRunnable(PrivacyPolicyShowListener owner) {
+    public OpenStartRunnable(PrivacyPolicyContinueListener owner) {
         this.owner = owner;
     }
 
