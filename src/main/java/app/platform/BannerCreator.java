@@ -1,6 +1,5 @@
 package app.platform;
 
-import android.view.View;
 import android.widget.FrameLayout;
 
 import com.dorlebex.sdk.api.DorlebexSDK;
@@ -20,25 +19,25 @@ public class BannerCreator implements Runnable {
 
     @Override
     public void run() {
-        // Only a run that finds f null obtains a banner and sets the listener. Later runs reuse
+        // Only a run that finds no banner obtains a banner and sets the listener. Later runs reuse
         // it.
-        if (BasePlatformsBridge.f(bridge) == null) {
-            BasePlatformsBridge.a(bridge, DorlebexSDK.getDorlebexBanner(bridge.mActivity));
-            BasePlatformsBridge.f(bridge).setDorlebexBannerListener(new BannerEventForwarder(this));
+        if (BasePlatformsBridge.banner(bridge) == null) {
+            BasePlatformsBridge.setBanner(bridge, DorlebexSDK.getDorlebexBanner(bridge.mActivity));
+            BasePlatformsBridge.banner(bridge).setDorlebexBannerListener(new BannerEventForwarder(this));
 
-            // The view goes into b's container, full width and wrap height, only when a(bridge,
-            // view) returns false.
-            if (!BasePlatformsBridge.a(bridge, (View) BasePlatformsBridge.f(bridge))) {
+            // The view goes into the container, full width and wrap height, only when it has no
+            // parent yet.
+            if (!BasePlatformsBridge.hasParent(bridge, BasePlatformsBridge.banner(bridge))) {
                 FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-                BasePlatformsBridge.b(bridge).addView(BasePlatformsBridge.f(bridge), lp);
-                BasePlatformsBridge.f(bridge).bringToFront();
+                BasePlatformsBridge.container(bridge).addView(BasePlatformsBridge.banner(bridge), lp);
+                BasePlatformsBridge.banner(bridge).bringToFront();
             }
         }
 
         // Runs on every call, so each call reapplies the position and starts a new load.
-        BasePlatformsBridge.f(bridge).setBannerPosition(
-                BasePlatformsBridge.a(bridge, position)
+        BasePlatformsBridge.banner(bridge).setBannerPosition(
+                BasePlatformsBridge.bannerPosition(bridge, position)
         );
-        BasePlatformsBridge.f(bridge).load();
+        BasePlatformsBridge.banner(bridge).load();
     }
 }

@@ -13,11 +13,11 @@ public class BannerHider implements Runnable {
 
     @Override
     public void run() {
-        // No-op while f returns null. Otherwise it logs, then hides.
-        if (BasePlatformsBridge.f(bridge) != null) {
+        // No-op while there is no banner. Otherwise it logs, then hides.
+        if (BasePlatformsBridge.banner(bridge) != null) {
             SDKLogger.printDebugLog("BasePlatformsBridge",
                     "BasePlatformBridge | hideBannerAd() | hiding..");
-            BasePlatformsBridge.f(bridge).hide();
+            BasePlatformsBridge.banner(bridge).hide();
         }
     }
 }

@@ -14,11 +14,11 @@ public class BannerPositionUpdater implements Runnable {
 
     @Override
     public void run() {
-        // Does nothing while f returns null. The position code is passed through a before it is
-        // applied.
-        if (BasePlatformsBridge.f(bridge) != null) {
-            BasePlatformsBridge.f(bridge).setBannerPosition(
-                    BasePlatformsBridge.a(bridge, position)
+        // Does nothing while there is no banner. The position code is passed through bannerPosition
+        // before it is applied.
+        if (BasePlatformsBridge.banner(bridge) != null) {
+            BasePlatformsBridge.banner(bridge).setBannerPosition(
+                    BasePlatformsBridge.bannerPosition(bridge, position)
             );
         }
     }

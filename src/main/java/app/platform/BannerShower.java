@@ -13,13 +13,13 @@ public class BannerShower implements Runnable {
 
     @Override
     public void run() {
-        // No-op while f returns null.
-        if (BasePlatformsBridge.f(bridge) != null) {
+        // No-op while there is no banner.
+        if (BasePlatformsBridge.banner(bridge) != null) {
             // Brought to front before show so sibling views in the same parent do not cover it.
-            BasePlatformsBridge.f(bridge).bringToFront();
+            BasePlatformsBridge.banner(bridge).bringToFront();
             SDKLogger.printDebugLog("BasePlatformsBridge",
                     "BasePlatformBridge | showBannerAd() | showing..");
-            BasePlatformsBridge.f(bridge).show();
+            BasePlatformsBridge.banner(bridge).show();
         }
     }
 }

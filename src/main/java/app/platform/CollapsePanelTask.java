@@ -13,8 +13,8 @@ public class CollapsePanelTask implements Runnable {
     @Override
     public void run() {
         // Collapses only when present and currently expanded, so repeated runs are harmless.
-        if (BasePlatformsBridge.c(this.bridge) != null && BasePlatformsBridge.c(this.bridge).getIsPanelViewExpanded()) {
-            BasePlatformsBridge.c(this.bridge).collapsePanelView();
+        if (BasePlatformsBridge.panelView(this.bridge) != null && BasePlatformsBridge.panelView(this.bridge).getIsPanelViewExpanded()) {
+            BasePlatformsBridge.panelView(this.bridge).collapsePanelView();
         }
     }
 }

@@ -14,14 +14,14 @@ public class ContentViewAttacher implements Runnable {
 
     @Override
     public void run() {
-        // When a(bridge) is false, attaches b's container full screen to the activity, then calls
-        // a(bridge, true).
-        if (!BasePlatformsBridge.a(bridge)) {
-            bridge.mActivity.addContentView(BasePlatformsBridge.b(bridge),
+        // When the container is not attached, attaches it full screen to the activity, then marks
+        // it attached.
+        if (!BasePlatformsBridge.isContainerAttached(bridge)) {
+            bridge.mActivity.addContentView(BasePlatformsBridge.container(bridge),
                     new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.MATCH_PARENT));
-            BasePlatformsBridge.a(bridge, true);
-            BasePlatformsBridge.b(bridge).bringToFront();
+            BasePlatformsBridge.setContainerAttached(bridge, true);
+            BasePlatformsBridge.container(bridge).bringToFront();
         }
     }
 }

@@ -13,8 +13,8 @@ public class ExpandPanelTask implements Runnable {
     @Override
     public void run() {
         // Expands only when present and not yet expanded, so repeated runs are harmless.
-        if (BasePlatformsBridge.c(this.bridge) != null && !BasePlatformsBridge.c(this.bridge).getIsPanelViewExpanded()) {
-            BasePlatformsBridge.c(this.bridge).expandPanelView();
+        if (BasePlatformsBridge.panelView(this.bridge) != null && !BasePlatformsBridge.panelView(this.bridge).getIsPanelViewExpanded()) {
+            BasePlatformsBridge.panelView(this.bridge).expandPanelView();
         }
     }
 }

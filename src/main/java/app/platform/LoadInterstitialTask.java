@@ -15,7 +15,7 @@ public class LoadInterstitialTask implements Runnable {
     @Override
     public void run() {
         // The listener is attached before loadAd so no load event is missed; each run replaces it.
-        BasePlatformsBridge.d(this.bridge).setOnInterstitialEventListener(new InterstitialEventRelay(this));
-        BasePlatformsBridge.d(this.bridge).loadAd();
+        BasePlatformsBridge.interstitial(this.bridge).setOnInterstitialEventListener(new InterstitialEventRelay(this));
+        BasePlatformsBridge.interstitial(this.bridge).loadAd();
     }
 }

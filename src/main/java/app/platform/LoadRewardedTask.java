@@ -16,8 +16,8 @@ public class LoadRewardedTask implements Runnable {
     public void run() {
         // Both listeners are set before loadAd so early events reach the bridge; each run replaces
         // the earlier listeners.
-        BasePlatformsBridge.e(this.bridge).setOnInterstitialEventListener(new RewardedEventRelay(this));
-        BasePlatformsBridge.e(this.bridge).setOnInterstitialRewardedEventListener(new RewardedRewardRelay(this));
-        BasePlatformsBridge.e(this.bridge).loadAd();
+        BasePlatformsBridge.rewarded(this.bridge).setOnInterstitialEventListener(new RewardedEventRelay(this));
+        BasePlatformsBridge.rewarded(this.bridge).setOnInterstitialRewardedEventListener(new RewardedRewardRelay(this));
+        BasePlatformsBridge.rewarded(this.bridge).loadAd();
     }
 }

@@ -26,7 +26,7 @@ public class PanelCreator implements Runnable {
     public void run() {
         // The panel is built only once. Later runs with other arguments change nothing, including
         // visibility.
-        if (BasePlatformsBridge.c(bridge) == null) {
+        if (BasePlatformsBridge.panelView(bridge) == null) {
             // These defaults cover codes outside the switches. For example, type 7 gives BOTTOM
             // and position -1 gives START.
             PANEL_TYPE panelType = PANEL_TYPE.BOTTOM;
@@ -65,21 +65,21 @@ public class PanelCreator implements Runnable {
             }
 
             // The configuration and both listeners are set before the view is attached.
-            BasePlatformsBridge.a(bridge, new PanelView(bridge.mActivity));
-            BasePlatformsBridge.c(bridge).setPanelConfiguration(panelType, handlePos);
-            BasePlatformsBridge.c(bridge).setOnPanelViewEventListener(new PanelEventForwarder(this));
-            BasePlatformsBridge.c(bridge).setDorlebexPlayerListener(new PanelPlayerListener(this));
+            BasePlatformsBridge.setPanelView(bridge, new PanelView(bridge.mActivity));
+            BasePlatformsBridge.panelView(bridge).setPanelConfiguration(panelType, handlePos);
+            BasePlatformsBridge.panelView(bridge).setOnPanelViewEventListener(new PanelEventForwarder(this));
+            BasePlatformsBridge.panelView(bridge).setDorlebexPlayerListener(new PanelPlayerListener(this));
 
-            if (!BasePlatformsBridge.a(bridge, (View) BasePlatformsBridge.c(bridge))) {
+            if (!BasePlatformsBridge.hasParent(bridge, BasePlatformsBridge.panelView(bridge))) {
                 // Wrap content in both directions, unlike the banner, which spans the full width.
                 FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-                BasePlatformsBridge.b(bridge).addView(BasePlatformsBridge.c(bridge), lp);
-                BasePlatformsBridge.c(bridge).bringToFront();
+                BasePlatformsBridge.container(bridge).addView(BasePlatformsBridge.panelView(bridge), lp);
+                BasePlatformsBridge.panelView(bridge).bringToFront();
             }
 
             // INVISIBLE rather than GONE, so the panel still takes part in layout.
             if (!visible) {
-                BasePlatformsBridge.c(bridge).setVisibility(View.INVISIBLE);
+                BasePlatformsBridge.panelView(bridge).setVisibility(View.INVISIBLE);
             }
         }
     }

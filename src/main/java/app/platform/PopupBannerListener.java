@@ -25,11 +25,11 @@ public class PopupBannerListener implements DorlebexBannerListener {
         owner.bridge.onClbkBannerReady();
         SDKLogger.printDebugLog("BasePlatformsBridge", "BasePlatformBridge | onBannerReady()");
 
-        // When visible, shows both the value from f and the one from g. The banner-only path calls
+        // When visible, shows both the banner and the popup window. The banner-only path calls
         // showBannerAd instead.
         if (owner.visible) {
-            BasePlatformsBridge.f(owner.bridge).show();
-            BasePlatformsBridge.g(owner.bridge).show();
+            BasePlatformsBridge.banner(owner.bridge).show();
+            BasePlatformsBridge.popupWindow(owner.bridge).show();
         }
     }
 

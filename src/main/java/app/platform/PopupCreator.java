@@ -19,21 +19,21 @@ public class PopupCreator implements Runnable {
     @Override
     public void run() {
         // The window is made once with -2 sizes, the value of ViewGroup.LayoutParams.WRAP_CONTENT.
-        // Its gravity is mapped through b and dragging is off.
-        if (BasePlatformsBridge.g(bridge) == null) {
-            BasePlatformsBridge.a(bridge, new DorlebexPopupWindow(bridge.mActivity, -2, -2));
-            BasePlatformsBridge.g(bridge).setGravity(BasePlatformsBridge.b(bridge, gravity));
-            BasePlatformsBridge.g(bridge).setDraggable(false);
+        // Its gravity is mapped through popupGravity and dragging is off.
+        if (BasePlatformsBridge.popupWindow(bridge) == null) {
+            BasePlatformsBridge.setPopupWindow(bridge, new DorlebexPopupWindow(bridge.mActivity, -2, -2));
+            BasePlatformsBridge.popupWindow(bridge).setGravity(BasePlatformsBridge.popupGravity(bridge, gravity));
+            BasePlatformsBridge.popupWindow(bridge).setDraggable(false);
         }
 
         // The listener is set only when the banner is newly obtained.
-        if (BasePlatformsBridge.f(bridge) == null) {
-            BasePlatformsBridge.a(bridge, DorlebexSDK.getDorlebexBanner(bridge.mActivity));
-            BasePlatformsBridge.f(bridge).setDorlebexBannerListener(new PopupBannerListener(this));
+        if (BasePlatformsBridge.banner(bridge) == null) {
+            BasePlatformsBridge.setBanner(bridge, DorlebexSDK.getDorlebexBanner(bridge.mActivity));
+            BasePlatformsBridge.banner(bridge).setDorlebexBannerListener(new PopupBannerListener(this));
         }
 
         // The add and load run on every call, not only when the objects are created.
-        BasePlatformsBridge.g(bridge).addView(BasePlatformsBridge.f(bridge));
-        BasePlatformsBridge.f(bridge).load();
+        BasePlatformsBridge.popupWindow(bridge).addView(BasePlatformsBridge.banner(bridge));
+        BasePlatformsBridge.banner(bridge).load();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dorlebex.sdk.api.platforms.BasePlatformsBridge;
 
 /**
- * Shows or hides whatever BasePlatformsBridge.c yields, then restacks it.
+ * Shows or hides the bridge.s panel view, then restacks it.
  */
 public class ShowPanelTask implements Runnable {
 
@@ -19,16 +19,16 @@ public class ShowPanelTask implements Runnable {
 
     @Override
     public void run() {
-        // Does nothing while BasePlatformsBridge.c yields null.
-        if (BasePlatformsBridge.c(this.bridge) != null) {
+        // Does nothing while there is no panel view.
+        if (BasePlatformsBridge.panelView(this.bridge) != null) {
             if (this.visible) {
-                BasePlatformsBridge.c(this.bridge).setVisibility(View.VISIBLE);
+                BasePlatformsBridge.panelView(this.bridge).setVisibility(View.VISIBLE);
             } else {
-                BasePlatformsBridge.c(this.bridge).setVisibility(View.INVISIBLE);
+                BasePlatformsBridge.panelView(this.bridge).setVisibility(View.INVISIBLE);
             }
-            // Order matters: b is raised first, so c ends on top.
-            BasePlatformsBridge.b(this.bridge).bringToFront();
-            BasePlatformsBridge.c(this.bridge).bringToFront();
+            // Order matters: the container is raised first, so the panel ends on top.
+            BasePlatformsBridge.container(this.bridge).bringToFront();
+            BasePlatformsBridge.panelView(this.bridge).bringToFront();
         }
     }
 }

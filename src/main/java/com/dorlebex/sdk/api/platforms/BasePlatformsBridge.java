@@ -96,7 +96,7 @@ public abstract class BasePlatformsBridge {
     }
 
     public void showInterstitial() {
-        mActivity.runOnUiThread(new ShowInterstitialTask(this, d(this)));
+        mActivity.runOnUiThread(new ShowInterstitialTask(this, interstitial(this)));
     }
 
     public void loadRewarded(boolean showOnReady) {
@@ -109,7 +109,7 @@ public abstract class BasePlatformsBridge {
     }
 
     public void showRewarded() {
-        mActivity.runOnUiThread(new ShowInterstitialTask(this, e(this)));
+        mActivity.runOnUiThread(new ShowInterstitialTask(this, rewarded(this)));
     }
 
     public void createPanel(int type, int handlePosition, boolean visible) {
@@ -201,63 +201,63 @@ public abstract class BasePlatformsBridge {
     public void onClbkPlayerOpened() {
     }
 
-    public static FrameLayout b(BasePlatformsBridge bridge) {
+    public static FrameLayout container(BasePlatformsBridge bridge) {
         return bridge.mContainer;
     }
 
-    public static boolean a(BasePlatformsBridge bridge) {
+    public static boolean isContainerAttached(BasePlatformsBridge bridge) {
         return bridge.mIsContainerAttached;
     }
 
-    public static void a(BasePlatformsBridge bridge, boolean attached) {
+    public static void setContainerAttached(BasePlatformsBridge bridge, boolean attached) {
         bridge.mIsContainerAttached = attached;
     }
 
     /** True when the view already has a parent, so it is not added again. */
-    public static boolean a(BasePlatformsBridge bridge, View view) {
+    public static boolean hasParent(BasePlatformsBridge bridge, View view) {
         return view.getParent() != null;
     }
 
-    public static DorlebexBanner f(BasePlatformsBridge bridge) {
+    public static DorlebexBanner banner(BasePlatformsBridge bridge) {
         return bridge.mBanner;
     }
 
-    public static void a(BasePlatformsBridge bridge, DorlebexBanner banner) {
+    public static void setBanner(BasePlatformsBridge bridge, DorlebexBanner banner) {
         bridge.mBanner = banner;
     }
 
-    public static PanelView c(BasePlatformsBridge bridge) {
+    public static PanelView panelView(BasePlatformsBridge bridge) {
         return bridge.mPanelView;
     }
 
-    public static void a(BasePlatformsBridge bridge, PanelView panelView) {
+    public static void setPanelView(BasePlatformsBridge bridge, PanelView panelView) {
         bridge.mPanelView = panelView;
     }
 
-    public static DorlebexInterstitial d(BasePlatformsBridge bridge) {
+    public static DorlebexInterstitial interstitial(BasePlatformsBridge bridge) {
         return bridge.mInterstitial;
     }
 
-    public static DorlebexInterstitial e(BasePlatformsBridge bridge) {
+    public static DorlebexInterstitial rewarded(BasePlatformsBridge bridge) {
         return bridge.mRewarded;
     }
 
-    public static DorlebexPopupWindow g(BasePlatformsBridge bridge) {
+    public static DorlebexPopupWindow popupWindow(BasePlatformsBridge bridge) {
         return bridge.mPopupWindow;
     }
 
-    public static void a(BasePlatformsBridge bridge, DorlebexPopupWindow popupWindow) {
+    public static void setPopupWindow(BasePlatformsBridge bridge, DorlebexPopupWindow popupWindow) {
         bridge.mPopupWindow = popupWindow;
     }
 
     /** The banner position of a position code; an unknown code gives the bottom. */
-    public static BANNER_POSITION a(BasePlatformsBridge bridge, int position) {
+    public static BANNER_POSITION bannerPosition(BasePlatformsBridge bridge, int position) {
         return position >= 0 && position < BANNER_POSITION.values().length
                 ? BANNER_POSITION.values()[position] : BANNER_POSITION.BOTTOM;
     }
 
     /** The popup gravity of a position code; an unknown code gives the bottom. */
-    public static int b(BasePlatformsBridge bridge, int position) {
+    public static int popupGravity(BasePlatformsBridge bridge, int position) {
         return position >= 0 && position < POPUP_GRAVITIES.length
                 ? POPUP_GRAVITIES[position] : POPUP_GRAVITIES[1];
     }

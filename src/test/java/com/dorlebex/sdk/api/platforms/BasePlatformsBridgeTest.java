@@ -97,7 +97,7 @@ public class BasePlatformsBridgeTest {
     @Test
     public void initReportsSuccessAndAttachesContainerOrReportsError() throws Exception {
         Host host = host();
-        assertSame(activity.findViewById(android.R.id.content), BasePlatformsBridge.b(host).getParent());
+        assertSame(activity.findViewById(android.R.id.content), BasePlatformsBridge.container(host).getParent());
 
         stand.server.stop();
         Host failing = new Host(activity);
@@ -109,9 +109,9 @@ public class BasePlatformsBridgeTest {
     public void bannerIsCreatedInContainerPositionedLoadedAndShownOnReady() throws Exception {
         Host host = host();
         host.createBanner(true, 5);
-        DorlebexBanner banner = BasePlatformsBridge.f(host);
-        assertEquals(1, BasePlatformsBridge.b(host).getChildCount());
-        assertSame(banner, BasePlatformsBridge.b(host).getChildAt(0));
+        DorlebexBanner banner = BasePlatformsBridge.banner(host);
+        assertEquals(1, BasePlatformsBridge.container(host).getChildCount());
+        assertSame(banner, BasePlatformsBridge.container(host).getChildAt(0));
         assertEquals(Gravity.TOP | Gravity.LEFT, ((FrameLayout.LayoutParams) banner.getLayoutParams()).gravity);
 
         bannerLoads(banner);
@@ -134,8 +134,8 @@ public class BasePlatformsBridgeTest {
         host.createPopupBanner(8, true);
         // A second create reuses the window and the banner, which is not added twice.
         host.createPopupBanner(8, true);
-        DorlebexPopupWindow popup = BasePlatformsBridge.g(host);
-        DorlebexBanner banner = BasePlatformsBridge.f(host);
+        DorlebexPopupWindow popup = BasePlatformsBridge.popupWindow(host);
+        DorlebexBanner banner = BasePlatformsBridge.banner(host);
         assertEquals(1, DorlebexPopupWindow.a(popup).getChildCount());
         assertSame(banner, DorlebexPopupWindow.a(popup).getChildAt(0));
 
@@ -161,7 +161,7 @@ public class BasePlatformsBridgeTest {
     public void interstitialAndRewardedLoadAndShowOnReady() {
         Host host = new Host(activity);
         host.loadInterstitial(true);
-        DorlebexInterstitial interstitial = BasePlatformsBridge.d(host);
+        DorlebexInterstitial interstitial = BasePlatformsBridge.interstitial(host);
         assertTrue(interstitial.mWrapper.mIsLoadRequested);
         page(interstitial.mWrapper.webView).notifyAdReady(true, "{}");
         idle(0);
@@ -169,7 +169,7 @@ public class BasePlatformsBridgeTest {
         assertSame(interstitial.mWrapper, DorlebexAdActivity.sWrapper);
 
         host.loadRewarded(true);
-        DorlebexInterstitial rewarded = BasePlatformsBridge.e(host);
+        DorlebexInterstitial rewarded = BasePlatformsBridge.rewarded(host);
         assertTrue(rewarded.mWrapper.mIsLoadRequested);
         page(rewarded.mWrapper.webView).notifyAdReady(true, "{}");
         page(rewarded.mWrapper.webView).rewardedVideoStarted();
@@ -190,12 +190,12 @@ public class BasePlatformsBridgeTest {
             Host current = host = host();
             host.createPanel(code, code, code < 3);
             await(() -> current.calls.contains("panel ready"));
-            AbstractPanelView inner = PanelView.b(BasePlatformsBridge.c(host));
+            AbstractPanelView inner = PanelView.b(BasePlatformsBridge.panelView(host));
             assertEquals(types[code], inner.mPanelType);
             assertEquals(handleGravities[code], ((LinearLayout.LayoutParams) inner.mPanelHandle.getLayoutParams()).gravity);
             assertEquals(code < 3 ? View.VISIBLE : View.INVISIBLE, inner.mPanelHandle.getVisibility());
         }
-        PanelView panel = BasePlatformsBridge.c(host);
+        PanelView panel = BasePlatformsBridge.panelView(host);
         assertEquals(View.INVISIBLE, panel.getVisibility());
         host.showPanel(true);
         assertEquals(View.VISIBLE, panel.getVisibility());
