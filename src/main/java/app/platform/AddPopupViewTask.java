@@ -17,6 +17,6 @@ public class AddPopupViewTask implements Runnable {
     @Override
     public void run() {
         // addView throws if the view already has a parent, so post this once per view.
-        DorlebexPopupWindow.a(this.window).addView(this.view);
+        DorlebexPopupWindow.container(this.window).addView(this.view);
     }
 }

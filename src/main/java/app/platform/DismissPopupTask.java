@@ -15,7 +15,7 @@ public class DismissPopupTask implements Runnable {
     @Override
     public void run() {
         // The view is set to GONE before the popup window is dismissed.
-        DorlebexPopupWindow.i(this.window).setVisibility(View.GONE);
-        DorlebexPopupWindow.h(this.window).dismiss();
+        DorlebexPopupWindow.rootView(this.window).setVisibility(View.GONE);
+        DorlebexPopupWindow.popupWindow(this.window).dismiss();
     }
 }

@@ -24,21 +24,21 @@ public class PopupDragListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 // The offset keeps the grab point fixed: popup x 100 and finger at 130 give -30,
                 // so a finger at 200 passes 170.
-                this.offsetX = DorlebexPopupWindow.d(this.window) - event.getRawX();
-                this.offsetY = DorlebexPopupWindow.f(this.window) - event.getRawY();
+                this.offsetX = DorlebexPopupWindow.x(this.window) - event.getRawX();
+                this.offsetY = DorlebexPopupWindow.y(this.window) - event.getRawY();
                 break;
             case MotionEvent.ACTION_MOVE:
-                DorlebexPopupWindow.a(this.window, (int) (event.getRawX() + this.offsetX));
-                DorlebexPopupWindow.b(this.window, (int) (event.getRawY() + this.offsetY));
+                DorlebexPopupWindow.setX(this.window, (int) (event.getRawX() + this.offsetX));
+                DorlebexPopupWindow.setY(this.window, (int) (event.getRawY() + this.offsetY));
                 // Passing -1 for width and height keeps the current size.
-                DorlebexPopupWindow.h(this.window).update(
-                        DorlebexPopupWindow.d(this.window),
-                        DorlebexPopupWindow.f(this.window), -1, -1);
+                DorlebexPopupWindow.popupWindow(this.window).update(
+                        DorlebexPopupWindow.x(this.window),
+                        DorlebexPopupWindow.y(this.window), -1, -1);
                 break;
         }
         // Returning true claims the whole gesture, but each event still reaches
-        // DorlebexPopupWindow.a.
-        DorlebexPopupWindow.a(this.window).dispatchTouchEvent(event);
+        // the container.
+        DorlebexPopupWindow.container(this.window).dispatchTouchEvent(event);
         return true;
     }
 }

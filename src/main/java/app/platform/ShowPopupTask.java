@@ -12,11 +12,11 @@ public class ShowPopupTask implements Runnable {
 
     @Override
     public void run() {
-        // The root decor view supplies the window token; x is d plus e, y is f plus g.
-        DorlebexPopupWindow.h(this.window).showAtLocation(
-                DorlebexPopupWindow.b(this.window).getWindow().getDecorView().getRootView(),
-                DorlebexPopupWindow.c(this.window),
-                DorlebexPopupWindow.d(this.window) + DorlebexPopupWindow.e(this.window),
-                DorlebexPopupWindow.f(this.window) + DorlebexPopupWindow.g(this.window));
+        // The root decor view supplies the window token; x and y are moved by their offsets.
+        DorlebexPopupWindow.popupWindow(this.window).showAtLocation(
+                DorlebexPopupWindow.activity(this.window).getWindow().getDecorView().getRootView(),
+                DorlebexPopupWindow.gravity(this.window),
+                DorlebexPopupWindow.x(this.window) + DorlebexPopupWindow.xOffset(this.window),
+                DorlebexPopupWindow.y(this.window) + DorlebexPopupWindow.yOffset(this.window));
     }
 }

@@ -55,48 +55,48 @@ public class DorlebexPopupWindow {
         mActivity.runOnUiThread(new DismissPopupTask(this));
     }
 
-    public static ViewGroup a(DorlebexPopupWindow window) {
+    public static ViewGroup container(DorlebexPopupWindow window) {
         return window.mContainer;
     }
 
-    public static void a(DorlebexPopupWindow window, int x) {
+    public static void setX(DorlebexPopupWindow window, int x) {
         window.mX = x;
     }
 
-    public static void b(DorlebexPopupWindow window, int y) {
+    public static void setY(DorlebexPopupWindow window, int y) {
         window.mY = y;
     }
 
-    public static Activity b(DorlebexPopupWindow window) {
+    public static Activity activity(DorlebexPopupWindow window) {
         return window.mActivity;
     }
 
-    public static int c(DorlebexPopupWindow window) {
+    public static int gravity(DorlebexPopupWindow window) {
         return window.mGravity;
     }
 
-    public static int d(DorlebexPopupWindow window) {
+    public static int x(DorlebexPopupWindow window) {
         return window.mX;
     }
 
-    public static int e(DorlebexPopupWindow window) {
+    public static int xOffset(DorlebexPopupWindow window) {
         return window.mXOffset;
     }
 
-    public static int f(DorlebexPopupWindow window) {
+    public static int y(DorlebexPopupWindow window) {
         return window.mY;
     }
 
-    public static int g(DorlebexPopupWindow window) {
+    public static int yOffset(DorlebexPopupWindow window) {
         return window.mYOffset;
     }
 
-    public static PopupWindow h(DorlebexPopupWindow window) {
+    public static PopupWindow popupWindow(DorlebexPopupWindow window) {
         return window.mPopupWindow;
     }
 
     /** The window's own root while it shows (a new one each show), else the container. */
-    public static View i(DorlebexPopupWindow window) {
+    public static View rootView(DorlebexPopupWindow window) {
         return window.mContainer.getRootView();
     }
 }

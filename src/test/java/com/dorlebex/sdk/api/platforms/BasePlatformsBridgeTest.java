@@ -136,25 +136,25 @@ public class BasePlatformsBridgeTest {
         host.createPopupBanner(8, true);
         DorlebexPopupWindow popup = BasePlatformsBridge.popupWindow(host);
         DorlebexBanner banner = BasePlatformsBridge.banner(host);
-        assertEquals(1, DorlebexPopupWindow.a(popup).getChildCount());
-        assertSame(banner, DorlebexPopupWindow.a(popup).getChildAt(0));
+        assertEquals(1, DorlebexPopupWindow.container(popup).getChildCount());
+        assertSame(banner, DorlebexPopupWindow.container(popup).getChildAt(0));
 
         bannerLoads(banner);
-        assertTrue(DorlebexPopupWindow.h(popup).isShowing());
-        WindowManager.LayoutParams params = (WindowManager.LayoutParams) DorlebexPopupWindow.i(popup).getLayoutParams();
+        assertTrue(DorlebexPopupWindow.popupWindow(popup).isShowing());
+        WindowManager.LayoutParams params = (WindowManager.LayoutParams) DorlebexPopupWindow.rootView(popup).getLayoutParams();
         assertEquals(Gravity.BOTTOM | Gravity.RIGHT, params.gravity & ~Gravity.DISPLAY_CLIP_VERTICAL);
         assertEquals(0, params.x);
         assertEquals(0, params.y);
 
         // The finger grabs the window at (130, 130) and moves to (200, 250).
         popup.setDraggable(true);
-        DorlebexPopupWindow.i(popup).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 130, 130, 0));
-        DorlebexPopupWindow.i(popup).dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 200, 250, 0));
+        DorlebexPopupWindow.rootView(popup).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 130, 130, 0));
+        DorlebexPopupWindow.rootView(popup).dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 200, 250, 0));
         assertEquals(70, params.x);
         assertEquals(120, params.y);
 
         popup.dismiss();
-        assertFalse(DorlebexPopupWindow.h(popup).isShowing());
+        assertFalse(DorlebexPopupWindow.popupWindow(popup).isShowing());
     }
 
     @Test
