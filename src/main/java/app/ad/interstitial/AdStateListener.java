@@ -19,13 +19,13 @@ public class AdStateListener implements IntrstWrapper.InnerHelperInterface {
 
     @Override
     public void onAdClose() {
-        // The CLOSED event goes out only when IntrstWrapper.b is false; the flags below reset
+        // The CLOSED event goes out only when someone listens; the flags below reset
         // either way.
-        if (!IntrstWrapper.b(wrapper)) {
+        if (!IntrstWrapper.hasNoListener(wrapper)) {
             IntrstWrapper.a(wrapper, EventMessage.MessageType.CLOSED);
         }
 
-        // Both flags are cleared on every close, whatever IntrstWrapper.b returned.
+        // Both flags are cleared on every close, whether or not anyone listens.
         wrapper.mIsShowRequested = false;
         wrapper.mIsLoaded = false;
 
@@ -39,7 +39,7 @@ public class AdStateListener implements IntrstWrapper.InnerHelperInterface {
 
     @Override
     public void onAdOpen() {
-        if (!IntrstWrapper.b(wrapper)) {
+        if (!IntrstWrapper.hasNoListener(wrapper)) {
             IntrstWrapper.a(wrapper, EventMessage.MessageType.OPENED);
         }
     }

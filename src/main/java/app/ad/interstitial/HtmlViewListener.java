@@ -52,16 +52,16 @@ public class HtmlViewListener extends IOnHtmlWebViewInterface {
         wrapper.mIsLoadRequested = false;
         if (success) {
             wrapper.mIsLoaded = true;
-            // When IntrstWrapper.b is true, the ad is shown at once instead of READY being sent.
-            if (!IntrstWrapper.b(wrapper)) {
+            // With no listener, the ad is shown at once instead of READY being sent.
+            if (!IntrstWrapper.hasNoListener(wrapper)) {
                 IntrstWrapper.a(wrapper, EventMessage.MessageType.READY);
             } else {
                 wrapper.show();
             }
         } else {
             wrapper.mIsLoaded = false;
-            // On failure with IntrstWrapper.b true, no event is sent.
-            if (!IntrstWrapper.b(wrapper)) {
+            // On failure with no listener, no event is sent.
+            if (!IntrstWrapper.hasNoListener(wrapper)) {
                 IntrstWrapper.a(wrapper, EventMessage.MessageType.LOAD_FAILED);
                 IntrstWrapper.a(wrapper);
             }
@@ -81,21 +81,21 @@ public class HtmlViewListener extends IOnHtmlWebViewInterface {
         wrapper.mAdProperties = data;
         wrapper.mIsLoadRequested = false;
         if (success) {
-            // Unlike onNotifyAdReady, mIsLoaded is not set here directly.
-            IntrstWrapper.e(wrapper);
-            if (!IntrstWrapper.b(wrapper)) {
+            // Unlike onNotifyAdReady, mIsLoaded is set through setLoaded.
+            IntrstWrapper.setLoaded(wrapper);
+            if (!IntrstWrapper.hasNoListener(wrapper)) {
                 IntrstWrapper.a(wrapper, EventMessage.MessageType.READY);
             } else {
                 wrapper.show();
             }
         } else {
-            // A failed VAST load takes the IntrstWrapper.g path when IntrstWrapper.f holds; only
+            // A failed VAST load moves on to the next item when there is one; only
             // otherwise is it marked unloaded and failure reported.
-            if (IntrstWrapper.f(wrapper)) {
-                IntrstWrapper.g(wrapper);
+            if (IntrstWrapper.hasNextItem(wrapper)) {
+                IntrstWrapper.loadNextItem(wrapper);
             } else {
                 wrapper.mIsLoaded = false;
-                if (!IntrstWrapper.b(wrapper)) {
+                if (!IntrstWrapper.hasNoListener(wrapper)) {
                     IntrstWrapper.a(wrapper, EventMessage.MessageType.LOAD_FAILED);
                     IntrstWrapper.a(wrapper);
                 }
@@ -112,7 +112,7 @@ public class HtmlViewListener extends IOnHtmlWebViewInterface {
     @Override
     public void onRewarded() {
         super.onRewarded();
-        // Sent without the IntrstWrapper.b check used for other events.
+        // Sent without the listener check used for other events.
         IntrstWrapper.a(wrapper, EventMessage.MessageType.REWARDED);
     }
 

@@ -163,20 +163,20 @@ public class IntrstWrapper {
     }
 
     /** No one listens to the events: the ad shows itself when it is loaded. */
-    public static boolean b(IntrstWrapper wrapper) {
+    public static boolean hasNoListener(IntrstWrapper wrapper) {
         return wrapper.mEventListener == null;
     }
 
-    public static void e(IntrstWrapper wrapper) {
+    public static void setLoaded(IntrstWrapper wrapper) {
         wrapper.mIsLoaded = true;
     }
 
     /** A VAST ad that fails falls back on the next item. */
-    public static boolean f(IntrstWrapper wrapper) {
+    public static boolean hasNextItem(IntrstWrapper wrapper) {
         return wrapper.mItemIndex + 1 < wrapper.mItems.size();
     }
 
-    public static void g(IntrstWrapper wrapper) {
+    public static void loadNextItem(IntrstWrapper wrapper) {
         wrapper.mItemIndex++;
         String htmlLink = a(wrapper, wrapper.mItems.get(wrapper.mItemIndex));
         a(wrapper, htmlLink != null ? htmlLink : wrapper.webView.mHtmlPageUrl);
