@@ -1,5 +1,7 @@
 package app.platform;
 
+import android.view.ViewGroup;
+
 import com.dorlebex.sdk.api.DorlebexSDK;
 import com.dorlebex.sdk.api.platforms.BasePlatformsBridge;
 import com.dorlebex.sdk.api.platforms.DorlebexPopupWindow;
@@ -18,10 +20,10 @@ public class PopupCreator implements Runnable {
 
     @Override
     public void run() {
-        // The window is made once with -2 sizes, the value of ViewGroup.LayoutParams.WRAP_CONTENT.
+        // The window is made once, wrapping its content.
         // Its gravity is mapped through popupGravity and dragging is off.
         if (BasePlatformsBridge.popupWindow(bridge) == null) {
-            BasePlatformsBridge.setPopupWindow(bridge, new DorlebexPopupWindow(bridge.mActivity, -2, -2));
+            BasePlatformsBridge.setPopupWindow(bridge, new DorlebexPopupWindow(bridge.mActivity, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             BasePlatformsBridge.popupWindow(bridge).setGravity(BasePlatformsBridge.popupGravity(bridge, gravity));
             BasePlatformsBridge.popupWindow(bridge).setDraggable(false);
         }
