@@ -13,9 +13,9 @@ public class StyleParseListener implements AssetUtil.ParserAsyncTask.IOnStylePar
     public final DorlebexBannerPresenter presenter;
     public final DorlebexBannerPresenter.AssetsParseListener listener;
 
-    public StyleParseListener(DorlebexBannerPresenter presenter, DorlebexBannerPresenter.AssetsParseListener lRunnable) {
+    public StyleParseListener(DorlebexBannerPresenter presenter, DorlebexBannerPresenter.AssetsParseListener listener) {
         this.presenter = presenter;
-        this.listener = lRunnable;
+        this.listener = listener;
     }
 
     @Override
