@@ -3,7 +3,7 @@ package com.telvatro.compass_mapnavigation;
 import android.hardware.Camera;
 import android.os.Bundle;
 
-import app.start.FlashlightClickListener;
+import app.start.NightModeClickListener;
 
 /**
  * The compass on a dark screen, with the camera's flash as a torch.
@@ -16,7 +16,7 @@ public class NightModeCompass extends CompassActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_night_mode);
-        findViewById(R.id.btn_flash).setOnClickListener(new FlashlightClickListener(this));
+        findViewById(R.id.btn_flash).setOnClickListener(new NightModeClickListener(this));
     }
 
     @Override

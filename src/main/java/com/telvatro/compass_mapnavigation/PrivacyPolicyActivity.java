@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.ProgressBar;
 
 import app.start.PrivacyPolicyClickListener;
-import app.start.PrivacyPolicyContinueListener;
+import app.start.PrivacyPolicyShowListener;
 
 public class PrivacyPolicyActivity extends Activity {
     private ProgressBar progressBar;
@@ -16,7 +16,7 @@ public class PrivacyPolicyActivity extends Activity {
         setContentView(R.layout.activity_privacy_policy);
         progressBar = findViewById(R.id.progressBar);
         findViewById(R.id.txt_privacy).setOnClickListener(new PrivacyPolicyClickListener(this));
-        findViewById(R.id.btn_continue).setOnClickListener(new PrivacyPolicyContinueListener(this));
+        findViewById(R.id.btn_continue).setOnClickListener(new PrivacyPolicyShowListener(this));
     }
 
     public static ProgressBar getProgressBar(PrivacyPolicyActivity activity) {

@@ -7,10 +7,10 @@ import com.telvatro.compass_mapnavigation.NightModeCompass;
 /**
  * Each click toggles the flashlight once through NightModeCompass.
  */
-public class FlashlightClickListener implements View.OnClickListener {
+public class NightModeClickListener implements View.OnClickListener {
     public final NightModeCompass compass;
 
-    public FlashlightClickListener(NightModeCompass compass) {
+    public NightModeClickListener(NightModeCompass compass) {
         this.compass = compass;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.telvatro.compass_mapnavigation.PrivacyPolicyActivity;
 
-public class PrivacyPolicyContinueListener implements View.OnClickListener {
+public class PrivacyPolicyShowListener implements View.OnClickListener {
     public final PrivacyPolicyActivity activity;
 
-    public PrivacyPolicyContinueListener(PrivacyPolicyActivity activity) {
+    public PrivacyPolicyShowListener(PrivacyPolicyActivity activity) {
         this.activity = activity;
     }
 
@@ -21,6 +21,6 @@ public class PrivacyPolicyContinueListener implements View.OnClickListener {
         // A Handler built without a Looper posts to the current thread's looper.
         Handler handler = new Handler();
         // Each click schedules its own launch.
-        handler.postDelayed(new OpenStartRunnable(this), 3000);
+        handler.postDelayed(new SplashDelayRunnable(this), 3000);
     }
 }

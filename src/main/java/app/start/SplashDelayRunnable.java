@@ -4,10 +4,10 @@ import android.content.Intent;
 
 import com.telvatro.compass_mapnavigation.StartActivity;
 
-public class OpenStartRunnable implements Runnable {
-    public final PrivacyPolicyContinueListener owner;
+public class SplashDelayRunnable implements Runnable {
+    public final PrivacyPolicyShowListener owner;
 
-    public OpenStartRunnable(PrivacyPolicyContinueListener owner) {
+    public SplashDelayRunnable(PrivacyPolicyShowListener owner) {
         this.owner = owner;
     }
 
