@@ -1,7 +1,7 @@
 package movable.view.listeners;
 
 import com.dorlebex.sdk.api.ui_views.flexi_view.MovableView;
-import com.squareup.imagelib.Callback;
+import com.squareup.picasso.Callback;
 
 /**
  * On image success, readiness is signalled directly, with no three-asset check.

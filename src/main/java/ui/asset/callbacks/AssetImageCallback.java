@@ -2,8 +2,8 @@ package ui.asset.callbacks;
 
 import com.dorlebex.sdk.api.picasso_related.PicassoOk;
 import com.dorlebex.sdk.api.ui_views.parental_lock.AssetView;
-import com.squareup.imagelib.Callback;
-import com.squareup.imagelib.RequestCreator;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Fetches imageUrl a second time for display once the first request succeeds. On error it only

@@ -1,7 +1,7 @@
 package ui.asset.callbacks;
 
 import com.dorlebex.sdk.api.ui_views.parental_lock.AssetView;
-import com.squareup.imagelib.Callback;
+import com.squareup.picasso.Callback;
 
 /**
  * Reports only the load outcome, true on success and false on error. A null listener makes both

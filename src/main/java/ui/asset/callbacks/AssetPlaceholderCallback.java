@@ -3,7 +3,7 @@ package ui.asset.callbacks;
 import android.graphics.drawable.Drawable;
 
 import com.dorlebex.sdk.api.ui_views.parental_lock.AssetView;
-import com.squareup.imagelib.Callback;
+import com.squareup.picasso.Callback;
 
 /**
  * Reports like AssetImageCallback but starts no second load. A null listener skips notification.

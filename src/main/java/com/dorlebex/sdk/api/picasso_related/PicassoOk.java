@@ -2,7 +2,7 @@ package com.dorlebex.sdk.api.picasso_related;
 
 import android.content.Context;
 
-import com.squareup.imagelib.Picasso;
+import com.squareup.picasso.Picasso;
 
 /**
  * The SDK's one image loader.

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.dorlebex.sdk.api.picasso_related.PicassoOk;
-import com.squareup.imagelib.Transformation;
+import com.squareup.picasso.Transformation;
 
 import java.io.File;
 
