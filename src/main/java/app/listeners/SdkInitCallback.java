@@ -71,13 +71,13 @@ public final class SdkInitCallback implements ApiResultCallback<PropertiesObj> {
                     }
                 }
 
-                DorlebexSDK.a(activity, appProperties, true);
+                DorlebexSDK.onAppProperties(activity, appProperties, true);
 
                 //Insert value to Database
                 DatabaseManager.getInstance(activity).getConfigTable().insertAppProperties(appProperties);
 
                 AssetUtil.parseStyleAsync(activity, AssetUtil.ParserAsyncTask.StyleType.GLOBAL_PARAMS_STYLE, null);
-                DorlebexSDK.a(true);
+                DorlebexSDK.setInitialized(true);
                 EventManager.getInstance(activity).logEvent(activity, null, null, EventManager.LOG_CRITICAL_LEVEL, "SDK", "SDK Init", source);
                 /** Send Init Sdk event **/
                 EventMessage msg = new EventMessage(EventMessage.MessageType.INIT_SDK);
@@ -88,7 +88,7 @@ public final class SdkInitCallback implements ApiResultCallback<PropertiesObj> {
                 // prints 1.25 rather than 1.
                 SDKLogger.printDebugLog(DorlebexSDK.TAG, "CT validateSDK time = " + (double) (System.currentTimeMillis() - startTime) / 1000 + " seconds");
 
-                if (DorlebexSDK.b()) SDKLogger.printDebugLog("Dorlebex SDK has been successfully Initialized !");
+                if (DorlebexSDK.isInitialized()) SDKLogger.printDebugLog("Dorlebex SDK has been successfully Initialized !");
             }
         }
     }

@@ -104,7 +104,7 @@ public class EventManager {
 
     private void scheduleSync() {
         synchronized (queue) {
-            if (syncScheduled || !DorlebexSDK.b()) return;
+            if (syncScheduled || !DorlebexSDK.isInitialized()) return;
             syncScheduled = true;
         }
         handler.postDelayed(this::sync, SYNC_DELAY_MS);

@@ -25,7 +25,7 @@ public class EventManagerTest {
     @Test
     public void loggedEventsReachServerInOneBulk() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
-        DorlebexSDK.a(true);
+        DorlebexSDK.setInitialized(true);
         EventManager.getInstance(ctx).logEvent(ctx, "panel", "5", EventManager.LOG_NORMAL_LEVEL, "SDK", "Open", "one");
         EventManager.getInstance(ctx).LogEventWithIntField(ctx, "panel", "5", EventManager.LOG_CRITICAL_LEVEL,
                 "Sponsored Content", "Impression Served", null, 2);

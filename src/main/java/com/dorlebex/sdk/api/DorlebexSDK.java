@@ -92,14 +92,14 @@ public class DorlebexSDK {
     }
 
     /** SdkInitCallback applies and stores the properties itself; nothing more is kept here. */
-    public static void a(Activity activity, PropertiesObj properties, boolean fromServer) {
+    public static void onAppProperties(Activity activity, PropertiesObj properties, boolean fromServer) {
     }
 
-    public static void a(boolean initialized) {
+    public static void setInitialized(boolean initialized) {
         sInitialized = initialized;
     }
 
-    public static boolean b() {
+    public static boolean isInitialized() {
         return sInitialized;
     }
 }

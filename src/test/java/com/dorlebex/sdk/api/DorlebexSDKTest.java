@@ -58,7 +58,7 @@ public class DorlebexSDKTest {
         assertEquals("feed.sdk-api.acme.example", BaseConnectionClient.DOMAIN);
         assertEquals(2, DatabaseManager.getInstance(activity).getConfigTable().loadAppProperties().getSdkStyleVersion());
         await(() -> DatabaseManager.getInstance(activity).getConfigTable().loadProperties("DorlebexBannerPresenter") != null);
-        assertTrue(DorlebexSDK.b());
+        assertTrue(DorlebexSDK.isInitialized());
     }
 
     @Test

@@ -40,7 +40,7 @@ public class ContentExecutionHandlerTest {
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        DorlebexSDK.a(true);
+        DorlebexSDK.setInitialized(true);
     }
 
     private static ContentItem item(String id, String type, String data) throws Exception {

@@ -99,7 +99,7 @@ public class HtmlViewWrapperTest {
 
     @Test
     public void pageEventsReachTheServer() throws Exception {
-        DorlebexSDK.a(true);
+        DorlebexSDK.setInitialized(true);
         page.logEvent("event", "Game", "Level Up", "3", "{\"level\":3}");
         page.sponsoredConversion("2", "1", "x", "Sponsored Content", "Reward", "coins");
         page.sponsoredImpression("4", "com.example.racer", "adv-3", "c-9");
