@@ -19,13 +19,13 @@ public class PanelPlayerListener implements DorlebexPlayerEventHelper.IPlayerLis
     public void onClose(boolean isAutoPlayerClose) {
         // Each accessor is null-checked before use. Only a FamilyPanelView gets resumeAction with
         // the auto-close flag; other panel types are skipped.
-        if (PanelView.a(panelView) != null) {
-            PanelView.a(panelView).onPlayerClose();
+        if (PanelView.getPlayerListener(panelView) != null) {
+            PanelView.getPlayerListener(panelView).onPlayerClose();
         }
 
-        if (PanelView.b(panelView) != null) {
-            if (PanelView.b(panelView) instanceof FamilyPanelView) {
-                ((FamilyPanelView) PanelView.b(panelView)).resumeAction(isAutoPlayerClose);
+        if (PanelView.getInnerPanel(panelView) != null) {
+            if (PanelView.getInnerPanel(panelView) instanceof FamilyPanelView) {
+                ((FamilyPanelView) PanelView.getInnerPanel(panelView)).resumeAction(isAutoPlayerClose);
             }
         }
     }
@@ -34,13 +34,13 @@ public class PanelPlayerListener implements DorlebexPlayerEventHelper.IPlayerLis
     public void onOpen(boolean isAutoPlayerOpen) {
         // Mirrors onClose: onPlayerOpen replaces onPlayerClose, and pauseAction replaces
         // resumeAction, for the same FamilyPanelView check.
-        if (PanelView.a(panelView) != null) {
-            PanelView.a(panelView).onPlayerOpen();
+        if (PanelView.getPlayerListener(panelView) != null) {
+            PanelView.getPlayerListener(panelView).onPlayerOpen();
         }
 
-        if (PanelView.b(panelView) != null) {
-            if (PanelView.b(panelView) instanceof FamilyPanelView) {
-                ((FamilyPanelView) PanelView.b(panelView)).pauseAction(isAutoPlayerOpen);
+        if (PanelView.getInnerPanel(panelView) != null) {
+            if (PanelView.getInnerPanel(panelView) instanceof FamilyPanelView) {
+                ((FamilyPanelView) PanelView.getInnerPanel(panelView)).pauseAction(isAutoPlayerOpen);
             }
         }
     }

@@ -19,8 +19,8 @@ public class StyleParseListener implements AssetUtil.ParserAsyncTask.IOnStylePar
         // On Style Parsing Success
         if (isSuccessful) {
 
-            // A failed parse does nothing; PanelView.c runs only when parsing reports success.
-            PanelView.c(panelView);
+            // A failed parse does nothing; PanelView.buildPanel runs only when parsing reports success.
+            PanelView.buildPanel(panelView);
         }
     }
 }

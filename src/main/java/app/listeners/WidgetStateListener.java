@@ -16,23 +16,23 @@ public class WidgetStateListener implements AnotherInterface {
     }
 
     /**
-     * PanelView.b must return a non-null FamilyPanelView, or the cast throws. The pager flag is
-     * inverted: enabling sets mIsBlocked to false.
+     * PanelView.getInnerPanel must return a non-null FamilyPanelView, or the cast throws. The pager
+     * flag is inverted: enabling sets mIsBlocked to false.
      */
     @Override
     public void toggleWidgetState(boolean isEnabled) {
 
         // About Dorlebex and Parental Lock Buttons
-        PanelView.b(panelView).mAboutDorlebexButton.setClickable(isEnabled);
-        PanelView.b(panelView).mParentalLockButton.setClickable(isEnabled);
+        PanelView.getInnerPanel(panelView).mAboutDorlebexButton.setClickable(isEnabled);
+        PanelView.getInnerPanel(panelView).mParentalLockButton.setClickable(isEnabled);
 
         // Next Button
-        ((FamilyPanelView) PanelView.b(panelView)).mNextButton.setClickable(isEnabled);
+        ((FamilyPanelView) PanelView.getInnerPanel(panelView)).mNextButton.setClickable(isEnabled);
 
         // View Pager
-        PanelView.b(panelView).mOneItemFamilyView.mViewPager.mIsBlocked = !isEnabled;
+        PanelView.getInnerPanel(panelView).mOneItemFamilyView.mViewPager.mIsBlocked = !isEnabled;
 
         // Panel Handle
-        PanelView.b(panelView).mPanelHandle.setEnabled(isEnabled);
+        PanelView.getInnerPanel(panelView).mPanelHandle.setEnabled(isEnabled);
     }
 }

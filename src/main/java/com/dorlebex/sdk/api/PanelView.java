@@ -71,16 +71,16 @@ public class PanelView extends FrameLayout {
         if (mPanelView != null) mPanelView.collapsePanelView();
     }
 
-    public static DorlebexPlayerListener a(PanelView panelView) {
+    public static DorlebexPlayerListener getPlayerListener(PanelView panelView) {
         return panelView.mDorlebexPlayerListener;
     }
 
-    public static AbstractPanelView b(PanelView panelView) {
+    public static AbstractPanelView getInnerPanel(PanelView panelView) {
         return panelView.mPanelView;
     }
 
     /** Builds the inner panel from the parsed style; without a panel style there is no panel. */
-    public static void c(PanelView panelView) {
+    public static void buildPanel(PanelView panelView) {
         JSONObject properties = DatabaseManager.getInstance(panelView.getContext()).getConfigTable().loadProperties(TAG);
         if (properties == null || panelView.mPanelView != null) return;
         panelView.mPanelView = new FamilyPanelView(panelView.getContext(), properties, panelView.mPanelType,

@@ -87,7 +87,7 @@ public class PanelViewTest {
     @Test
     public void panelBuildsAfterStyleParseLoadsItsItemsAndShowsItsHandleClosed() throws Exception {
         PanelView panelView = panel(1);
-        AbstractPanelView inner = PanelView.b(panelView);
+        AbstractPanelView inner = PanelView.getInnerPanel(panelView);
         assertTrue(inner instanceof FamilyPanelView && inner.mIsPanelPrepared);
         assertEquals("23", inner.mStyleId);
         assertEquals(2, inner.mOneItemFamilyView.mAdapter.getRealCount());
@@ -108,7 +108,7 @@ public class PanelViewTest {
     @Test
     public void promotedClicksOfItemPagesGoThroughThePanel() throws Exception {
         PanelView panelView = panel(1);
-        HtmlViewWrapper page = PanelView.b(panelView).mOneItemFamilyView.mHtmlDefaultView;
+        HtmlViewWrapper page = PanelView.getInnerPanel(panelView).mOneItemFamilyView.mHtmlDefaultView;
         ((HtmlViewWrapper.JsInterface) shadowOf(page.mWebView).getJavascriptInterface(HtmlViewWrapper.JS_INTERFACE_NAME))
                 .onPromotedItemClick("1", "com.example.ballgame", "com.example.ballgame", "adv-1", "page", "9");
         idle(100);
@@ -120,7 +120,7 @@ public class PanelViewTest {
     public void handleTapsExpandAndCollapseThePanelWhichReloadsOnClose() throws Exception {
         DatabaseManager.getInstance(activity).getConfigTable().insertAppProperties(new PropertiesObj(new JSONObject()));
         PanelView panelView = panel(1);
-        AbstractPanelView inner = PanelView.b(panelView);
+        AbstractPanelView inner = PanelView.getInnerPanel(panelView);
         inner.mPanelHandle.performClick();
         idle(1000);
         assertEquals("ready;expanded;", events.toString());
@@ -163,7 +163,7 @@ public class PanelViewTest {
         assertFalse(next.getIsPanelViewExpanded());
 
         // With a repeat time frame of an hour, it opens again only once the hour has passed.
-        AbstractPanelView inner = PanelView.b(next);
+        AbstractPanelView inner = PanelView.getInnerPanel(next);
         inner.mFirstLaunchOpenRepeatTimeFarme = 1;
         new FirstLaunchOpenTask(inner, System.currentTimeMillis() - 1800000).run();
         idle(1000);
@@ -199,7 +199,7 @@ public class PanelViewTest {
 
     @Test
     public void openPlayerRestsTheGifAndItsCloseShowsFramesAgain() throws Exception {
-        GifDecoderView gif = ((FamilyPanelView) PanelView.b(panel(1))).mGifView;
+        GifDecoderView gif = ((FamilyPanelView) PanelView.getInnerPanel(panel(1))).mGifView;
         await(() -> gif.getDrawable() != null);
         EventBus.getDefault().post(new EventMessage(EventMessage.MessageType.PLAYER_OPEN));
         await(() -> playbackThreads() == 0);

@@ -190,7 +190,7 @@ public class BasePlatformsBridgeTest {
             Host current = host = host();
             host.createPanel(code, code, code < 3);
             await(() -> current.calls.contains("panel ready"));
-            AbstractPanelView inner = PanelView.b(BasePlatformsBridge.panelView(host));
+            AbstractPanelView inner = PanelView.getInnerPanel(BasePlatformsBridge.panelView(host));
             assertEquals(types[code], inner.mPanelType);
             assertEquals(handleGravities[code], ((LinearLayout.LayoutParams) inner.mPanelHandle.getLayoutParams()).gravity);
             assertEquals(code < 3 ? View.VISIBLE : View.INVISIBLE, inner.mPanelHandle.getVisibility());
