@@ -21,14 +21,14 @@ public class ViewAttachListener implements View.OnAttachStateChangeListener
     {
         // The observer is fetched again on each attach. A view's ViewTreeObserver is not
         // guaranteed to stay the same across attach cycles.
-        ViewVisibilityEventListener.a(this.listener, ViewVisibilityEventListener.d(this.listener).getViewTreeObserver());
-        ViewVisibilityEventListener.b(this.listener, ViewVisibilityEventListener.c(this.listener));
+        ViewVisibilityEventListener.setViewTreeObserver(this.listener, ViewVisibilityEventListener.getView(this.listener).getViewTreeObserver());
+        ViewVisibilityEventListener.addWindowListeners(this.listener, ViewVisibilityEventListener.getViewTreeObserver(this.listener));
         // Same guard as the window listeners: notify only on a change into VISIBLE.
-        if ((ViewVisibilityEventListener.a(this.listener) == ViewVisibilityEventListener.ViewState.UNKNOWN) || (ViewVisibilityEventListener.a(this.listener) == ViewVisibilityEventListener.ViewState.NOT_VISIBLE))
+        if ((ViewVisibilityEventListener.getViewState(this.listener) == ViewVisibilityEventListener.ViewState.UNKNOWN) || (ViewVisibilityEventListener.getViewState(this.listener) == ViewVisibilityEventListener.ViewState.NOT_VISIBLE))
         {
-            ViewVisibilityEventListener.a(this.listener, ViewVisibilityEventListener.ViewState.VISIBLE);
-            if (ViewVisibilityEventListener.b(this.listener) != null) {
-                ViewVisibilityEventListener.b(this.listener).onViewBecameVisible(true);
+            ViewVisibilityEventListener.setViewState(this.listener, ViewVisibilityEventListener.ViewState.VISIBLE);
+            if (ViewVisibilityEventListener.getListener(this.listener) != null) {
+                ViewVisibilityEventListener.getListener(this.listener).onViewBecameVisible(true);
             }
         }
     }
@@ -36,14 +36,14 @@ public class ViewAttachListener implements View.OnAttachStateChangeListener
     @Override
     public void onViewDetachedFromWindow(View paramView)
     {
-        if ((ViewVisibilityEventListener.a(this.listener) == ViewVisibilityEventListener.ViewState.UNKNOWN) || (ViewVisibilityEventListener.a(this.listener) == ViewVisibilityEventListener.ViewState.VISIBLE))
+        if ((ViewVisibilityEventListener.getViewState(this.listener) == ViewVisibilityEventListener.ViewState.UNKNOWN) || (ViewVisibilityEventListener.getViewState(this.listener) == ViewVisibilityEventListener.ViewState.VISIBLE))
         {
-            ViewVisibilityEventListener.a(this.listener, ViewVisibilityEventListener.ViewState.NOT_VISIBLE);
-            if (ViewVisibilityEventListener.b(this.listener) != null) {
-                ViewVisibilityEventListener.b(this.listener).onViewBecameVisible(false);
+            ViewVisibilityEventListener.setViewState(this.listener, ViewVisibilityEventListener.ViewState.NOT_VISIBLE);
+            if (ViewVisibilityEventListener.getListener(this.listener) != null) {
+                ViewVisibilityEventListener.getListener(this.listener).onViewBecameVisible(false);
             }
         }
         // Runs on every detach, after any NOT_VISIBLE notification, whatever the prior state.
-        ViewVisibilityEventListener.c(this.listener, ViewVisibilityEventListener.c(this.listener));
+        ViewVisibilityEventListener.removeWindowListeners(this.listener, ViewVisibilityEventListener.getViewTreeObserver(this.listener));
     }
 }

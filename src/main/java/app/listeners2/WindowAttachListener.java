@@ -21,13 +21,13 @@ public class WindowAttachListener implements ViewTreeObserver.OnWindowAttachList
     {
         // Only a change from UNKNOWN or NOT_VISIBLE notifies, so a repeated attach does not fire a
         // second visible event.
-        if ((ViewVisibilityEventListener.a(this.listener) == ViewVisibilityEventListener.ViewState.UNKNOWN) || (ViewVisibilityEventListener.a(this.listener) == ViewVisibilityEventListener.ViewState.NOT_VISIBLE))
+        if ((ViewVisibilityEventListener.getViewState(this.listener) == ViewVisibilityEventListener.ViewState.UNKNOWN) || (ViewVisibilityEventListener.getViewState(this.listener) == ViewVisibilityEventListener.ViewState.NOT_VISIBLE))
         {
-            ViewVisibilityEventListener.a(this.listener, ViewVisibilityEventListener.ViewState.VISIBLE);
-            // The state is updated even when b(listener) yields null; only the callback is
+            ViewVisibilityEventListener.setViewState(this.listener, ViewVisibilityEventListener.ViewState.VISIBLE);
+            // The state is updated even when getListener(listener) yields null; only the callback is
             // skipped.
-            if (ViewVisibilityEventListener.b(this.listener) != null) {
-                ViewVisibilityEventListener.b(this.listener).onViewBecameVisible(true);
+            if (ViewVisibilityEventListener.getListener(this.listener) != null) {
+                ViewVisibilityEventListener.getListener(this.listener).onViewBecameVisible(true);
             }
         }
     }
@@ -36,11 +36,11 @@ public class WindowAttachListener implements ViewTreeObserver.OnWindowAttachList
     public void onWindowDetached()
     {
         // Only a change from UNKNOWN or VISIBLE notifies, so a repeated detach fires once.
-        if ((ViewVisibilityEventListener.a(this.listener) == ViewVisibilityEventListener.ViewState.UNKNOWN) || (ViewVisibilityEventListener.a(this.listener) == ViewVisibilityEventListener.ViewState.VISIBLE))
+        if ((ViewVisibilityEventListener.getViewState(this.listener) == ViewVisibilityEventListener.ViewState.UNKNOWN) || (ViewVisibilityEventListener.getViewState(this.listener) == ViewVisibilityEventListener.ViewState.VISIBLE))
         {
-            ViewVisibilityEventListener.a(this.listener, ViewVisibilityEventListener.ViewState.NOT_VISIBLE);
-            if (ViewVisibilityEventListener.b(this.listener) != null) {
-                ViewVisibilityEventListener.b(this.listener).onViewBecameVisible(false);
+            ViewVisibilityEventListener.setViewState(this.listener, ViewVisibilityEventListener.ViewState.NOT_VISIBLE);
+            if (ViewVisibilityEventListener.getListener(this.listener) != null) {
+                ViewVisibilityEventListener.getListener(this.listener).onViewBecameVisible(false);
             }
         }
     }

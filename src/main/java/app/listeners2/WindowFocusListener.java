@@ -19,16 +19,16 @@ public class WindowFocusListener implements ViewTreeObserver.OnWindowFocusChange
 		if (!(hasWindowFocus)) {
 			// As with attach events, only a real state change notifies, so repeated focus events
 			// with the same value fire nothing.
-			if (ViewVisibilityEventListener.a(this.listener) == ViewVisibilityEventListener.ViewState.UNKNOWN || ViewVisibilityEventListener.a(this.listener) == ViewVisibilityEventListener.ViewState.VISIBLE) {
-				ViewVisibilityEventListener.a(this.listener, ViewVisibilityEventListener.ViewState.NOT_VISIBLE);
-				if (ViewVisibilityEventListener.b(this.listener) != null) {
-					ViewVisibilityEventListener.b(this.listener).onViewBecameVisible(false);
+			if (ViewVisibilityEventListener.getViewState(this.listener) == ViewVisibilityEventListener.ViewState.UNKNOWN || ViewVisibilityEventListener.getViewState(this.listener) == ViewVisibilityEventListener.ViewState.VISIBLE) {
+				ViewVisibilityEventListener.setViewState(this.listener, ViewVisibilityEventListener.ViewState.NOT_VISIBLE);
+				if (ViewVisibilityEventListener.getListener(this.listener) != null) {
+					ViewVisibilityEventListener.getListener(this.listener).onViewBecameVisible(false);
 				}
 			}
-		} else if (ViewVisibilityEventListener.a(this.listener) == ViewVisibilityEventListener.ViewState.UNKNOWN || ViewVisibilityEventListener.a(this.listener) == ViewVisibilityEventListener.ViewState.NOT_VISIBLE) {
-			ViewVisibilityEventListener.a(this.listener, ViewVisibilityEventListener.ViewState.VISIBLE);
-			if (ViewVisibilityEventListener.b(this.listener) != null) {
-				ViewVisibilityEventListener.b(this.listener).onViewBecameVisible(true);
+		} else if (ViewVisibilityEventListener.getViewState(this.listener) == ViewVisibilityEventListener.ViewState.UNKNOWN || ViewVisibilityEventListener.getViewState(this.listener) == ViewVisibilityEventListener.ViewState.NOT_VISIBLE) {
+			ViewVisibilityEventListener.setViewState(this.listener, ViewVisibilityEventListener.ViewState.VISIBLE);
+			if (ViewVisibilityEventListener.getListener(this.listener) != null) {
+				ViewVisibilityEventListener.getListener(this.listener).onViewBecameVisible(true);
 			}
 		}
 	}

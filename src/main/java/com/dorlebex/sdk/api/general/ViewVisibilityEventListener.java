@@ -28,39 +28,39 @@ public class ViewVisibilityEventListener {
         view.addOnAttachStateChangeListener(new ViewAttachListener(this));
     }
 
-    public static ViewState a(ViewVisibilityEventListener l) {
+    public static ViewState getViewState(ViewVisibilityEventListener l) {
         return l.mViewState;
     }
 
-    public static void a(ViewVisibilityEventListener l, ViewState state) {
+    public static void setViewState(ViewVisibilityEventListener l, ViewState state) {
         l.mViewState = state;
     }
 
-    public static void a(ViewVisibilityEventListener l, ViewTreeObserver observer) {
+    public static void setViewTreeObserver(ViewVisibilityEventListener l, ViewTreeObserver observer) {
         l.mViewTreeObserver = observer;
     }
 
-    public static IViewVisibilityEventListener b(ViewVisibilityEventListener l) {
+    public static IViewVisibilityEventListener getListener(ViewVisibilityEventListener l) {
         return l.mListener;
     }
 
-    public static void b(ViewVisibilityEventListener l, ViewTreeObserver observer) {
+    public static void addWindowListeners(ViewVisibilityEventListener l, ViewTreeObserver observer) {
         observer.addOnWindowAttachListener(l.mWindowAttachListener);
         observer.addOnWindowFocusChangeListener(l.mWindowFocusListener);
     }
 
-    public static ViewTreeObserver c(ViewVisibilityEventListener l) {
+    public static ViewTreeObserver getViewTreeObserver(ViewVisibilityEventListener l) {
         return l.mViewTreeObserver;
     }
 
-    public static void c(ViewVisibilityEventListener l, ViewTreeObserver observer) {
+    public static void removeWindowListeners(ViewVisibilityEventListener l, ViewTreeObserver observer) {
         if (observer != null && observer.isAlive()) {
             observer.removeOnWindowAttachListener(l.mWindowAttachListener);
             observer.removeOnWindowFocusChangeListener(l.mWindowFocusListener);
         }
     }
 
-    public static View d(ViewVisibilityEventListener l) {
+    public static View getView(ViewVisibilityEventListener l) {
         return l.mView;
     }
 }
