@@ -13,7 +13,7 @@ import com.dorlebex.sdk.api.structure.ContentItem;
 /**
  * Handles the server reply for a content load and reports the outcome to the loader's
  * IOnContentDataReadyCallback. Every path, success or failure, ends with
- * ContentLogicLoader.a(loader, false).
+ * ContentLogicLoader.setLoading(loader, false).
  */
 public class ContentLoadCallback2 implements ApiResultCallback<ContentData>
 {
@@ -34,12 +34,12 @@ public class ContentLoadCallback2 implements ApiResultCallback<ContentData>
     public void onFailed()
     {
         // A null callback means the failure is dropped, but the loader call below still runs.
-        ContentLogicLoader.IOnContentDataReadyCallback localIOnContentDataReadyCallback = this.loader.a;
+        ContentLogicLoader.IOnContentDataReadyCallback localIOnContentDataReadyCallback = this.loader.contentDataReadyCallback;
         if (localIOnContentDataReadyCallback != null)
         {
             localIOnContentDataReadyCallback.onLoadContentFailed();
         }
-        ContentLogicLoader.a(this.loader, false);
+        ContentLogicLoader.setLoading(this.loader, false);
     }
 
     @Override
@@ -78,28 +78,28 @@ public class ContentLoadCallback2 implements ApiResultCallback<ContentData>
                 EventManager.getInstance(this.context).LogEventWithIntField(this.context, this.widgetType, this.styleId, EventManager.LOG_CRITICAL_LEVEL, "Sponsored Content", "Impression Served", null, i);
             }
             if (localContentData.isHasContentToShow()) {
-                if (this.loader.a != null) {
+                if (this.loader.contentDataReadyCallback != null) {
                     for (ContentItem contentItem : localContentData.getContentDataItems()) {
                     }
-                    this.loader.a.onDataReady(localContentData);
+                    this.loader.contentDataReadyCallback.onDataReady(localContentData);
                 }
             }
-            else if (this.loader.a != null)
+            else if (this.loader.contentDataReadyCallback != null)
             {
                 Log.d("ContentLogicLoader", "loadWaterfall | isHasContentToShow() = false. No offers.");
                 // An empty result is reported as no offers, not as a failure.
-                this.loader.a.onNoContentOffers();
+                this.loader.contentDataReadyCallback.onNoContentOffers();
             }
         }
         else
         {
             // A null result or null data is treated as a failure.
-            ContentLogicLoader.IOnContentDataReadyCallback localIOnContentDataReadyCallback = this.loader.a;
+            ContentLogicLoader.IOnContentDataReadyCallback localIOnContentDataReadyCallback = this.loader.contentDataReadyCallback;
             if (localIOnContentDataReadyCallback != null)
             {
                 localIOnContentDataReadyCallback.onLoadContentFailed();
             }
         }
-        ContentLogicLoader.a(this.loader, false);
+        ContentLogicLoader.setLoading(this.loader, false);
     }
 }

@@ -9,9 +9,7 @@ import app.listeners2.ContentLoadCallback;
 import app.listeners2.ContentLoadCallback2;
 
 /**
- * Loads a widget's content, one load at a time, and reports it to the ready callback. The content
- * result handlers read the callback as contentDataReadyCallback or a, and clear the loading flag
- * through setLoading or a: both pairs stand for one callback and one flag.
+ * Loads a widget's content, one load at a time, and reports it to the ready callback.
  */
 public class ContentLogicLoader {
 
@@ -24,20 +22,14 @@ public class ContentLogicLoader {
     }
 
     public IOnContentDataReadyCallback contentDataReadyCallback;
-    public IOnContentDataReadyCallback a;
     private boolean mIsLoading;
 
     public void setContentDataReadyCallback(IOnContentDataReadyCallback callback) {
         contentDataReadyCallback = callback;
-        a = callback;
     }
 
     public static void setLoading(ContentLogicLoader loader, boolean loading) {
         loader.mIsLoading = loading;
-    }
-
-    public static void a(ContentLogicLoader loader, boolean loading) {
-        setLoading(loader, loading);
     }
 
     public void loadContent(Context ctx, String widgetType, String styleId) {
