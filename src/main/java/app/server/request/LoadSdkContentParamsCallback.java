@@ -38,13 +38,13 @@ public class LoadSdkContentParamsCallback implements SdkAPIManager.GetParamsCall
         values.put("ts", nowSec);
         // The hash call sees values as they stand here, so every field must be put before it.
         values.put("hash",
-                SdkAPIManager.a(this.manager, values, nowSec, BaseConnectionClient.mSecurityToken));
+                SdkAPIManager.hashParams(this.manager, values, nowSec, BaseConnectionClient.mSecurityToken));
         // One retry, and removePreviousRequest is false, so content loads already running are not
         // cancelled.
         this.manager.startServerConnection(this.context,
                 "https://" + BaseConnectionClient.DOMAIN + "/api/sdk",
                 BaseConnectionClient.CONNECTION_TYPE.GET,
                 SdkRequestType.LOAD_SDK_CONTENT,
-                values, 1, this.callback, SdkAPIManager.a(this.manager), false);
+                values, 1, this.callback, SdkAPIManager.isPureContent(this.manager), false);
     }
 }

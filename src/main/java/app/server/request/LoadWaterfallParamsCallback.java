@@ -40,13 +40,13 @@ public class LoadWaterfallParamsCallback implements SdkAPIManager.GetParamsCallb
         values.put("ts", nowSec);
         // Put last so the hash call sees every field, including is_rewarded.
         values.put("hash",
-                SdkAPIManager.a(this.manager, values, nowSec, BaseConnectionClient.mSecurityToken));
+                SdkAPIManager.hashParams(this.manager, values, nowSec, BaseConnectionClient.mSecurityToken));
         // retryCount 1 allows two attempts; the URL is the waterfall domain followed by the path
         // constant.
         this.manager.startServerConnection(this.context,
                 "https://" + BaseConnectionClient.WATERFALL_DOMAIN + BaseConnectionClient.WATERFALL_URL,
                 BaseConnectionClient.CONNECTION_TYPE.GET,
                 SdkRequestType.LOAD_WATERFALL,
-                values, 1, this.callback, SdkAPIManager.a(this.manager), false);
+                values, 1, this.callback, SdkAPIManager.isPureContent(this.manager), false);
     }
 }

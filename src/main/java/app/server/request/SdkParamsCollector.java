@@ -46,9 +46,9 @@ public class SdkParamsCollector extends Thread {
     @Override
     public void run() {
         values.put("publisher_id", BaseConnectionClient.mPublicherId);
-        values.put("package_id", SdkAPIManager.b(manager));
+        values.put("package_id", SdkAPIManager.getPackageName(manager));
         values.put("device_lang", Locale.getDefault().getLanguage());
-        values.put("device_hash", SdkAPIManager.c(manager));
+        values.put("device_hash", SdkAPIManager.getDeviceHash(manager));
         String googleId = SdkDeviceUtils.getGoogleAdvertisingID(context);
         // An absent advertising id is sent as an empty string.
         values.put("google_id", googleId == null ? "" : googleId);
@@ -109,7 +109,7 @@ public class SdkParamsCollector extends Thread {
             appVersionCode = String.valueOf(packageInfo.versionCode);
             appVersionName = packageInfo.versionName;
         } catch (Exception e) {
-            SDKLogger.printErrorLog(SdkAPIManager.c(),
+            SDKLogger.printErrorLog(SdkAPIManager.getLogTag(),
                     "Error when trying to get app version name and code: " + e.getMessage());
         }
         values.put("app_version_code", appVersionCode);

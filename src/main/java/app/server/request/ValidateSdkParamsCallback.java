@@ -33,9 +33,9 @@ public class ValidateSdkParamsCallback implements SdkAPIManager.GetParamsCallbac
                     "https://sdk-api.acme.example/api/initSDK",
                     BaseConnectionClient.CONNECTION_TYPE.GET,
                     SdkRequestType.VALIDATE_SDK,
-                    values, 1, callback, SdkAPIManager.a(manager), false);
+                    values, 1, callback, SdkAPIManager.isPureContent(manager), false);
         } catch (Exception e) {
-            SDKLogger.printErrorLog(SdkAPIManager.c(), "Error when trying to validateSDK: " + e.getMessage());
+            SDKLogger.printErrorLog(SdkAPIManager.getLogTag(), "Error when trying to validateSDK: " + e.getMessage());
             callback.onFailed();
         }
     }

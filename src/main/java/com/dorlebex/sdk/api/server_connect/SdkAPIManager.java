@@ -49,12 +49,12 @@ public class SdkAPIManager extends ServerConnectionClient {
                 new LoadWaterfallParamsCallback(this, styleId, widgetType, isRewarded, ctx, callback)).start();
     }
 
-    public static boolean a(SdkAPIManager manager) {
+    public static boolean isPureContent(SdkAPIManager manager) {
         return manager.mIsPureContent;
     }
 
     /** SHA-256 over the params sorted by key, the timestamp and the token. */
-    public static String a(SdkAPIManager manager, ContentValues values, long ts, String token) {
+    public static String hashParams(SdkAPIManager manager, ContentValues values, long ts, String token) {
         Map<String, Object> sorted = new TreeMap<>();
         for (Map.Entry<String, Object> entry : values.valueSet()) sorted.put(entry.getKey(), entry.getValue());
         StringBuilder signed = new StringBuilder();
@@ -64,17 +64,17 @@ public class SdkAPIManager extends ServerConnectionClient {
         return sha(signed.append(ts).append(token).toString(), "SHA-256");
     }
 
-    public static String b(SdkAPIManager manager) {
+    public static String getPackageName(SdkAPIManager manager) {
         return manager.context.getPackageName();
     }
 
     /** A stable per-device hash: SHA-1 of ANDROID_ID. */
-    public static String c(SdkAPIManager manager) {
+    public static String getDeviceHash(SdkAPIManager manager) {
         return sha(Settings.Secure.getString(manager.context.getContentResolver(),
                 Settings.Secure.ANDROID_ID), "SHA-1");
     }
 
-    public static String c() {
+    public static String getLogTag() {
         return LOG_TAG;
     }
 
