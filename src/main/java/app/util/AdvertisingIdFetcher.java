@@ -28,7 +28,7 @@ public final class AdvertisingIdFetcher extends AsyncTask<Void, Void, Void> {
                     context, "GOOGLE_ADVERTISING_ID_KEY", id);
         } catch (Exception e) {
             SDKLogger.printErrorLog(
-                    SdkDeviceUtils.a(),
+                    SdkDeviceUtils.getLogTag(),
                     "Error when trying to get google advertising ID: " + e.getMessage());
         }
         return null;

@@ -12,7 +12,7 @@ public class SdkDeviceUtils {
                 .getString("GOOGLE_ADVERTISING_ID_KEY", null);
     }
 
-    public static String a() {
+    public static String getLogTag() {
         return TAG;
     }
 }
