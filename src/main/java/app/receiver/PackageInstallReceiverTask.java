@@ -50,7 +50,7 @@ public class PackageInstallReceiverTask extends Thread {
                 return;
             }
             SDKLogger.printWarningLog("--------------------+++++++  INSTALL RECEIVER LAUNCHED ++++++ ------------------");
-            SdkReceiver.a(receiver, context, registeredPackageName);
+            SdkReceiver.logInstall(receiver, context, registeredPackageName);
         } catch (Exception ignored) {
         } finally {
             // Runs on every path, including early returns and swallowed exceptions, so the

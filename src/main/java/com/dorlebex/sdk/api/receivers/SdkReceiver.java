@@ -22,7 +22,7 @@ public class SdkReceiver extends BroadcastReceiver {
         new PackageInstallReceiverTask(this, intent, context, goAsync()).start();
     }
 
-    public static void a(SdkReceiver receiver, Context ctx, String packageName) {
+    public static void logInstall(SdkReceiver receiver, Context ctx, String packageName) {
         IsEventRecord record = DatabaseManager.getInstance(ctx).getIsEventTable().takeRecord(packageName);
         if (record == null) return;
         Event event = new Event();
