@@ -26,9 +26,9 @@ public class CurrentWeatherRetrofitCallback implements Callback<CurrentWeather> 
 
     @Override
     public void onResponse(@NonNull Call<CurrentWeather> call, @NonNull Response<CurrentWeather> response) {
-        // Retrofit calls this for every HTTP reply, error statuses included, so a gets the whole
+        // Retrofit calls this for every HTTP reply, error statuses included, so the helper gets the whole
         // response.
-        OpenWeatherMapHelper.a(helper, response, callback);
+        OpenWeatherMapHelper.handleCurrentWeatherResponse(helper, response, callback);
     }
 
     @Override

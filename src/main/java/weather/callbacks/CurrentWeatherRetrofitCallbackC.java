@@ -32,7 +32,7 @@ public class CurrentWeatherRetrofitCallbackC implements Callback<CurrentWeather>
 
     @Override
     public void onResponse(Call<CurrentWeather> call, Response<CurrentWeather> response) {
-        // Every HTTP reply comes here, error statuses included, and a gets it whole.
-        OpenWeatherMapHelper.a(helper, response, callback);
+        // Every HTTP reply comes here, error statuses included, and the helper gets it whole.
+        OpenWeatherMapHelper.handleCurrentWeatherResponse(helper, response, callback);
     }
 }

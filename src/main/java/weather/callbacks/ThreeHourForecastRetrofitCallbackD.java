@@ -26,9 +26,9 @@ public class ThreeHourForecastRetrofitCallbackD implements Callback<ThreeHourFor
 
     @Override
     public void onResponse(@NonNull Call<ThreeHourForecast> call, @NonNull Response<ThreeHourForecast> response) {
-        // Retrofit calls this for every HTTP reply, error statuses included, so a gets the whole
+        // Retrofit calls this for every HTTP reply, error statuses included, so the helper gets the whole
         // response.
-        OpenWeatherMapHelper.a(helper, response, callback);
+        OpenWeatherMapHelper.handleThreeHourForecastResponse(helper, response, callback);
     }
 
     @Override

@@ -23,8 +23,8 @@ import weather.callbacks.ThreeHourForecastRetrofitCallback;
 
 /**
  * Stand-in for the OpenWeatherMap helper library (not served): asks the forecast service through
- * Retrofit and gson and hands the reply on through {@code a(..)}. The service's base URL is the
- * system property "owm.base_url".
+ * Retrofit and gson and hands the reply on through {@code handleThreeHourForecastResponse(..)}.
+ * The service's base URL is the system property "owm.base_url".
  */
 public class OpenWeatherMapHelper {
 
@@ -62,7 +62,7 @@ public class OpenWeatherMapHelper {
                 .enqueue(new ThreeHourForecastRetrofitCallback(this, callback));
     }
 
-    public static void a(OpenWeatherMapHelper helper, Response<ThreeHourForecast> response, ThreeHourForecastCallback callback) {
+    public static void handleThreeHourForecastResponse(OpenWeatherMapHelper helper, Response<ThreeHourForecast> response, ThreeHourForecastCallback callback) {
         if (response.code() == 200) {
             callback.onSuccess(response.body());
         } else {
@@ -70,7 +70,7 @@ public class OpenWeatherMapHelper {
         }
     }
 
-    public static void a(OpenWeatherMapHelper helper, Response<CurrentWeather> response, CurrentWeatherCallback callback) {
+    public static void handleCurrentWeatherResponse(OpenWeatherMapHelper helper, Response<CurrentWeather> response, CurrentWeatherCallback callback) {
         if (response.code() == 200) {
             callback.onSuccess(response.body());
         } else {
