@@ -5,7 +5,6 @@ import android.util.Log;
 import com.telvatro.compass_mapnavigation.weather.WeatherActivity;
 import com.kwabenaberko.openweathermaplib.implementation.callbacks.ThreeHourForecastCallback;
 import com.kwabenaberko.openweathermaplib.models.threehourforecast.ThreeHourForecast;
-import com.kwabenaberko.openweathermaplib.models.threehourforecast.ThreeHourWeather;
 
 /**
  * Fills the summary text views from the first three-hour forecast entry.
@@ -22,12 +21,12 @@ public class ForecastCallback implements ThreeHourForecastCallback {
         Log.d("weatherDatagot", "onSuccess: data feather");
         // Only element 0 is read, and an empty list throws here. The unit suffix comes from
         // activity.weatherunits, not from the response.
-        activity.cloudText.setText(((ThreeHourWeather) threeHourForecast.getList().get(0)).getMain().getTemp() 
+        activity.cloudText.setText(threeHourForecast.getList().get(0).getMain().getTemp() 
         + " "
         + activity.weatherunits);
-        activity.humidityText.setText(((ThreeHourWeather) threeHourForecast.getList().get(0)).getMain().getHumidity() + " %");
-        activity.pressureText.setText(((ThreeHourWeather) threeHourForecast.getList().get(0)).getMain().getPressure() + " hPa");
-        activity.windSpeedText.setText(((ThreeHourWeather) threeHourForecast.getList().get(0)).getWind().getSpeed() + " m/s");
+        activity.humidityText.setText(threeHourForecast.getList().get(0).getMain().getHumidity() + " %");
+        activity.pressureText.setText(threeHourForecast.getList().get(0).getMain().getPressure() + " hPa");
+        activity.windSpeedText.setText(threeHourForecast.getList().get(0).getWind().getSpeed() + " m/s");
     }
 
     @Override

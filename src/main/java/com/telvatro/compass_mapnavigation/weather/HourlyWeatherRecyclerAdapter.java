@@ -115,11 +115,11 @@ public class HourlyWeatherRecyclerAdapter extends RecyclerView.Adapter<HourlyWea
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            temperatureText = (TextView) itemView.findViewById(R.id.weather_hourly_temperature);
-            descriptionText = (TextView) itemView.findViewById(R.id.weather_hourly_description);
-            mainText = (TextView) itemView.findViewById(R.id.weather_hourly_main);
-            dateTimeText = (TextView) itemView.findViewById(R.id.weather_hourly_date_time);
-            cardView = (CardView) itemView.findViewById(R.id.weather_hourly_card);
+            temperatureText = itemView.findViewById(R.id.weather_hourly_temperature);
+            descriptionText = itemView.findViewById(R.id.weather_hourly_description);
+            mainText = itemView.findViewById(R.id.weather_hourly_main);
+            dateTimeText = itemView.findViewById(R.id.weather_hourly_date_time);
+            cardView = itemView.findViewById(R.id.weather_hourly_card);
         }
     }
 }

@@ -176,12 +176,12 @@ public class WeatherActivity extends AppCompatActivity implements LocationListen
             humidity = preferences.getString("humidity", "0");
 
 
-            windSpeedText = (TextView) findViewById(R.id.wind_speed);
-            cloudText = (TextView) findViewById(R.id.cloud);
-            pressureText = (TextView) findViewById(R.id.pressure);
-            humidityText = (TextView) findViewById(R.id.humidity);
+            windSpeedText = findViewById(R.id.wind_speed);
+            cloudText = findViewById(R.id.cloud);
+            pressureText = findViewById(R.id.pressure);
+            humidityText = findViewById(R.id.humidity);
 
-            bottomLayout = (RelativeLayout)findViewById(R.id.bottom_Rel);
+            bottomLayout = findViewById(R.id.bottom_Rel);
 
 
             cloudText.setText(temperature);
@@ -192,12 +192,12 @@ public class WeatherActivity extends AppCompatActivity implements LocationListen
             Log.d("weatherdata", "onCreate: "+temperature+" , "+description+" , "+wind+" , "+pressure+" , "+humidity);
 
             progressDialog = new ProgressDialog(this);
-            searchEditText = (EditText) findViewById(R.id.search_location);
-            goButton = (Button) findViewById(R.id.go_location);
+            searchEditText = findViewById(R.id.search_location);
+            goButton = findViewById(R.id.go_location);
 
             typeface = Typeface.createFromAsset(getAssets(), "fonts/Raleway-Black.ttf");
             goButton.setTypeface(typeface);
-            recyclerView = (RecyclerView) findViewById(R.id.weather_recycler);
+            recyclerView = findViewById(R.id.weather_recycler);
             goButton.setOnClickListener(new SearchClickListener(this));
         }
         else

@@ -56,8 +56,8 @@ public class WeatherDetails extends AppCompatActivity {
 
         windSpeedView = findViewById(R.id.wind_speed);
         temperatureView = findViewById(R.id.weather_temperature_detail);
-        pressureView = (TextView) findViewById(R.id.pressure);
-        cloudView = (TextView) findViewById(R.id.cloud);
+        pressureView = findViewById(R.id.pressure);
+        cloudView = findViewById(R.id.cloud);
         timeView = findViewById(R.id.weather_time);
         humidityView = findViewById(R.id.humidity);
         descriptionView = findViewById(R.id.weather_details_description);

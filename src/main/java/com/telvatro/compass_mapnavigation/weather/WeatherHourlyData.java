@@ -30,7 +30,7 @@ public class WeatherHourlyData extends AppCompatActivity {
         weatherList = (List<WeatherModelClass>) bundle.getSerializable("weatherList");
         // The list shows the day of the tapped row.
         adapter = new HourlyWeatherRecyclerAdapter(this, weatherList, position);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_hourly_view);
+        recyclerView = findViewById(R.id.recycler_hourly_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setHasFixedSize(true);
         adapter.setHasStableIds(true);
