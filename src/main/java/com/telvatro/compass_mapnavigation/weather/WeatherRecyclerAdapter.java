@@ -57,7 +57,6 @@ public class WeatherRecyclerAdapter extends RecyclerView.Adapter<WeatherRecycler
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        WeatherModelClass wmc = weatherList.get(position);
         String imageUrl;
         // Rebuilt on every bind, so the field only ever holds the URL of the item bound last.
         urlBuffer = new StringBuffer();
@@ -111,8 +110,7 @@ public class WeatherRecyclerAdapter extends RecyclerView.Adapter<WeatherRecycler
 
         // attachToRoot is false because RecyclerView adds the item view to the parent itself.
         View view = inflater.inflate(R.layout.weather_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
