@@ -21,7 +21,7 @@ public class ForecastCallback implements ThreeHourForecastCallback {
         Log.d("weatherDatagot", "onSuccess: data feather");
         // Only element 0 is read, and an empty list throws here. The unit suffix comes from
         // activity.weatherunits, not from the response.
-        activity.cloudText.setText(threeHourForecast.getList().get(0).getMain().getTemp() 
+        activity.temperatureText.setText(threeHourForecast.getList().get(0).getMain().getTemp() 
         + " "
         + activity.weatherunits);
         activity.humidityText.setText(threeHourForecast.getList().get(0).getMain().getHumidity() + " %");

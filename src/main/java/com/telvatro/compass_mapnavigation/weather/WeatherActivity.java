@@ -62,7 +62,7 @@ public class WeatherActivity extends AppCompatActivity implements LocationListen
     public LocationManager locationManager;
     public SharedPreferences preferences;
     public String temperature,description,wind,pressure,humidity;
-    public TextView windSpeedText,cloudText,pressureText,humidityText;
+    public TextView windSpeedText,temperatureText,pressureText,humidityText;
 
     /**
      * These static accessors let the listener classes read this activity's fields and start
@@ -177,14 +177,14 @@ public class WeatherActivity extends AppCompatActivity implements LocationListen
 
 
             windSpeedText = findViewById(R.id.wind_speed);
-            cloudText = findViewById(R.id.cloud);
+            temperatureText = findViewById(R.id.cloud);
             pressureText = findViewById(R.id.pressure);
             humidityText = findViewById(R.id.humidity);
 
             bottomLayout = findViewById(R.id.bottom_Rel);
 
 
-            cloudText.setText(temperature);
+            temperatureText.setText(temperature);
             humidityText.setText(humidity);
             pressureText.setText(pressure);
             windSpeedText.setText(wind);
