@@ -262,11 +262,11 @@ public class WeatherActivity extends AppCompatActivity implements LocationListen
 
     }
 
-    public void weatherData(double lat, double longitu)
+    public void weatherData(double lat, double lon)
     {
         Log.d("weatherDatagot", "executing");
         // ForecastCallback handles the three-hour forecast result for these coordinates.
-        weatherHelper.getThreeHourForecastByGeoCoordinates(lat, longitu, new ForecastCallback(WeatherActivity.this));
+        weatherHelper.getThreeHourForecastByGeoCoordinates(lat, lon, new ForecastCallback(WeatherActivity.this));
     }
 
     @Override
