@@ -32,7 +32,7 @@ public class ForecastResponseListener implements Response.Listener<JSONObject> {
         // The dialog is cancelled before parsing, so it closes even when the JSON is malformed.
         activity.progressDialog.cancel();
 
-        WeatherModelClass weatherDownloader;
+        WeatherModelClass weatherEntry;
         // The list is replaced on every response instead of being added to.
         activity.weatherList = new ArrayList<WeatherModelClass>();
         Log.i("mainRespone", jsonObject.toString());
@@ -40,15 +40,15 @@ public class ForecastResponseListener implements Response.Listener<JSONObject> {
         try {
             // This object holds only the city name, country and coordinates, and the loop replaces
             // it before it is stored.
-            weatherDownloader = new WeatherModelClass();
+            weatherEntry = new WeatherModelClass();
             JSONObject object_city = jsonObject.getJSONObject("city");
             String cityName = object_city.getString("name");
             String country_code = object_city.getString("country");
-            weatherDownloader.setPlaceName(cityName);
-            weatherDownloader.setCountryName(country_code);
+            weatherEntry.setPlaceName(cityName);
+            weatherEntry.setCountryName(country_code);
             JSONObject geo_coordinates = object_city.getJSONObject("coord");
-            weatherDownloader.setLatitude(geo_coordinates.getDouble("lat"));
-            weatherDownloader.setLongitude(geo_coordinates.getDouble("lon"));
+            weatherEntry.setLatitude(geo_coordinates.getDouble("lat"));
+            weatherEntry.setLongitude(geo_coordinates.getDouble("lon"));
             String latitude = String.valueOf(geo_coordinates.getDouble("lat"));
             String longitude = String.valueOf(geo_coordinates.getDouble("lon"));
 
@@ -56,23 +56,23 @@ public class ForecastResponseListener implements Response.Listener<JSONObject> {
 
             // Each element of "list" is one forecast slot, labelled by its "dt_txt" time string.
             for (int i = 0; i < weatherObjectArray.length(); i++) {
-                weatherDownloader = new WeatherModelClass();
+                weatherEntry = new WeatherModelClass();
                 JSONObject main_weather_node = weatherObjectArray.getJSONObject(i);
                 String weatherDatetimeTxt = main_weather_node.getString("dt_txt");
 
-                weatherDownloader.setWeatherTime(main_weather_node.getString("dt_txt"));
+                weatherEntry.setWeatherTime(main_weather_node.getString("dt_txt"));
 
                 JSONObject object_main_tempurature = main_weather_node.getJSONObject("main");
                 JSONObject object_wind = main_weather_node.getJSONObject("wind");
 
                 // getInt truncates fractions toward zero, so a temp of 21.7 is stored as 21.
-                weatherDownloader.setWindSpeed(object_wind.getInt("speed"));
-                weatherDownloader.setTemperature(object_main_tempurature.getInt("temp"));
-                weatherDownloader.setTemperatureMin(object_main_tempurature.getInt("temp_min"));
-                weatherDownloader.setPressure(object_main_tempurature.getDouble("pressure"));
-                weatherDownloader.setHumidity(object_main_tempurature.getDouble("humidity"));
-                weatherDownloader.setTemperatureMin(object_main_tempurature.getInt("temp_min"));
-                weatherDownloader.setTemperatureMax(object_main_tempurature.getInt("temp_max"));
+                weatherEntry.setWindSpeed(object_wind.getInt("speed"));
+                weatherEntry.setTemperature(object_main_tempurature.getInt("temp"));
+                weatherEntry.setTemperatureMin(object_main_tempurature.getInt("temp_min"));
+                weatherEntry.setPressure(object_main_tempurature.getDouble("pressure"));
+                weatherEntry.setHumidity(object_main_tempurature.getDouble("humidity"));
+                weatherEntry.setTemperatureMin(object_main_tempurature.getInt("temp_min"));
+                weatherEntry.setTemperatureMax(object_main_tempurature.getInt("temp_max"));
 
 
                 JSONArray main_weather_node_array = main_weather_node.getJSONArray("weather");
@@ -81,12 +81,12 @@ public class ForecastResponseListener implements Response.Listener<JSONObject> {
                 // icon are kept.
                 for (int j = 0; j < main_weather_node_array.length(); j++) {
                     JSONObject object_weather_object = main_weather_node_array.getJSONObject(j);
-                    weatherDownloader.setWeatherMain(object_weather_object.getString("main"));
-                    weatherDownloader.setWeatherDescription(object_weather_object.getString("description"));
-                    weatherDownloader.setWeatherImage(object_weather_object.getString("icon"));
+                    weatherEntry.setWeatherMain(object_weather_object.getString("main"));
+                    weatherEntry.setWeatherDescription(object_weather_object.getString("description"));
+                    weatherEntry.setWeatherImage(object_weather_object.getString("icon"));
                 }
 
-                activity.weatherList.add(weatherDownloader);
+                activity.weatherList.add(weatherEntry);
                 Log.i("weatherList", activity.weatherList.toString());
 
                 // The LinkedHashSet drops entries equal under WeatherModelClass.equals and keeps
@@ -103,7 +103,7 @@ public class ForecastResponseListener implements Response.Listener<JSONObject> {
 
             }
             // If "list" is empty, this adds the city-only object built above.
-            activity.weatherList.add(weatherDownloader);
+            activity.weatherList.add(weatherEntry);
 
         } catch (JSONException e) {
             // A missing key or type mismatch stops parsing here, and entries added before it stay
