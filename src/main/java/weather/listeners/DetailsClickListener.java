@@ -14,18 +14,18 @@ import java.io.Serializable;
  */
 public class DetailsClickListener implements View.OnClickListener {
     private final WeatherRecyclerAdapter adapter;
-    private final String item;
+    private final String nextDateText;
     private final int position;
 
-    public DetailsClickListener(WeatherRecyclerAdapter adapter, String item, int position) {
+    public DetailsClickListener(WeatherRecyclerAdapter adapter, String nextDateText, int position) {
         this.adapter = adapter;
-        this.item = item;
+        this.nextDateText = nextDateText;
         this.position = position;
     }
 
     @Override
     public void onClick(View v) {
-        adapter.weatherList.contains(item);
+        adapter.weatherList.contains(nextDateText);
         Intent detailsIntent = new Intent(adapter.context, WeatherDetails.class);
         Bundle bundle = new Bundle();
         // This cast needs adapter.weatherList to be Serializable, for example an ArrayList of

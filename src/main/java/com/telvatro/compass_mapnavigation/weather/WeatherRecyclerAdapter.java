@@ -62,17 +62,17 @@ public class WeatherRecyclerAdapter extends RecyclerView.Adapter<WeatherRecycler
         urlBuffer = new StringBuffer();
         urlBuffer.append("http://openweathermap.org/img/w/");
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        String timeText = null, date1 = null;
-        Date date, date2;
+        String timeText = null, nextDateText = null;
+        Date date, nextDate;
 
         try {
             date = simpleDateFormat.parse(weatherList.get(position).getWeatherTime());
             // The next item's date is handed to the click listener; the last item hands its own
-            date2 = simpleDateFormat.parse(weatherList.get(Math.min(position + 1, weatherList.size() - 1)).getWeatherTime());
+            nextDate = simpleDateFormat.parse(weatherList.get(Math.min(position + 1, weatherList.size() - 1)).getWeatherTime());
             SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
             SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm a");
             String dateText = dateFormat.format(date);
-            date1 = dateFormat.format(date2);
+            nextDateText = dateFormat.format(nextDate);
             timeText = timeFormat.format(date);
             holder.dateView.setText(dateText);
             holder.timeView.setText(timeText);
@@ -100,8 +100,8 @@ public class WeatherRecyclerAdapter extends RecyclerView.Adapter<WeatherRecycler
         } catch (Exception exception) {
             exception.printStackTrace();
         }
-        // date1 is still null when the try block failed, so the listener can receive a null date.
-        holder.cardView.setOnClickListener(new DetailsClickListener(this,date1, position));
+        // nextDateText is still null when the try block failed, so the listener can receive a null date.
+        holder.cardView.setOnClickListener(new DetailsClickListener(this,nextDateText, position));
     }
 
     @NonNull
