@@ -13,8 +13,8 @@ public class AssetLoadedEnableAndOpenListener implements AssetView.IOnAssetLoade
 
     @Override
     public void onAssetLoaded(boolean isLoaded) {
-        // Runs b(dialog, true) before openDialog, and does both whatever isLoaded reports.
-        FeedFamilyViewDialog.b(this.dialog, true);
+        // Runs setAnimationEnabled(dialog, true) before openDialog, whatever isLoaded reports.
+        FeedFamilyViewDialog.setAnimationEnabled(this.dialog, true);
         this.dialog.openDialog();
     }
 }

@@ -20,9 +20,9 @@ public class ButtonOneAnimationEndListener implements GenAnimator.ViewAnimationL
 
     @Override
     public void onAnimationEnd() {
-        FeedFamilyViewDialog.e(clickListener.dialog).setClickable(true);
-        // When f returns null nothing is forwarded; otherwise its onClick gets a null view.
-        if (FeedFamilyViewDialog.f(clickListener.dialog) != null)
-            FeedFamilyViewDialog.f(clickListener.dialog).onClick(null);
+        FeedFamilyViewDialog.getButtonOne(clickListener.dialog).setClickable(true);
+        // Without a listener nothing is forwarded; otherwise its onClick gets a null view.
+        if (FeedFamilyViewDialog.getButtonOneListener(clickListener.dialog) != null)
+            FeedFamilyViewDialog.getButtonOneListener(clickListener.dialog).onClick(null);
     }
 }

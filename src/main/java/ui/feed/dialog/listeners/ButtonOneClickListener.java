@@ -17,7 +17,7 @@ public class ButtonOneClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Disabled first so repeat taps during the 150 ms animation start no second one;
         // ButtonOneAnimationEndListener re-enables it.
-        FeedFamilyViewDialog.e(this.dialog).setClickable(false);
-        GenAnimator.clickItemAnimation(FeedFamilyViewDialog.e(this.dialog), 150, new ButtonOneAnimationEndListener(this));
+        FeedFamilyViewDialog.getButtonOne(this.dialog).setClickable(false);
+        GenAnimator.clickItemAnimation(FeedFamilyViewDialog.getButtonOne(this.dialog), 150, new ButtonOneAnimationEndListener(this));
     }
 }

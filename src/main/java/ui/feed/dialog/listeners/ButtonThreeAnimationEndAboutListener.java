@@ -23,7 +23,7 @@ public class ButtonThreeAnimationEndAboutListener implements GenAnimator.ViewAni
 
     @Override
     public void onAnimationEnd() {
-        FeedFamilyViewDialog.i(this.buttonHolder.dialog).setClickable(true);
+        FeedFamilyViewDialog.getButtonThree(this.buttonHolder.dialog).setClickable(true);
         // The cast truncates: a size of 1081 gives 540.5, stored as 540. The true result becomes
         // the first params entry, false the second.
         final int widthAsPercent = (int)(ScreenUtils.getScreenSize(this.buttonHolder.dialog.getContext(), true) * 0.5F);

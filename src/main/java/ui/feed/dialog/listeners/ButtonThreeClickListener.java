@@ -17,7 +17,7 @@ public class ButtonThreeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Unclickable for the 150 ms animation; ButtonThreeAnimationEndAboutListener re-enables
         // it, so fast taps open one about dialog.
-        FeedFamilyViewDialog.i(this.dialog).setClickable(false);
-        GenAnimator.clickItemAnimation(FeedFamilyViewDialog.i(this.dialog), 150, new ButtonThreeAnimationEndAboutListener(this));
+        FeedFamilyViewDialog.getButtonThree(this.dialog).setClickable(false);
+        GenAnimator.clickItemAnimation(FeedFamilyViewDialog.getButtonThree(this.dialog), 150, new ButtonThreeAnimationEndAboutListener(this));
     }
 }

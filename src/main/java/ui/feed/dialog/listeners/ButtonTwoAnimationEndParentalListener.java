@@ -22,7 +22,7 @@ public class ButtonTwoAnimationEndParentalListener implements GenAnimator.ViewAn
     @Override
     public void onAnimationEnd() {
         // Re-enabled before the lock dialog opens, undoing the disable in ButtonTwoClickListener.
-        FeedFamilyViewDialog.g(this.buttonHolder.dialog).setClickable(true);
+        FeedFamilyViewDialog.getButtonTwo(this.buttonHolder.dialog).setClickable(true);
         // Parental lock dialog sized at half the screen in each direction
         ParentalLockDialog.startParentalDialog(
                 this.buttonHolder.dialog.getContext(),

@@ -17,7 +17,7 @@ public class ButtonTwoClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Unclickable until the 150 ms animation ends, so repeat taps cannot open a second
         // parental lock dialog.
-        FeedFamilyViewDialog.g(this.dialog).setClickable(false);
-        GenAnimator.clickItemAnimation(FeedFamilyViewDialog.g(this.dialog), 150, new ButtonTwoAnimationEndParentalListener(this));
+        FeedFamilyViewDialog.getButtonTwo(this.dialog).setClickable(false);
+        GenAnimator.clickItemAnimation(FeedFamilyViewDialog.getButtonTwo(this.dialog), 150, new ButtonTwoAnimationEndParentalListener(this));
     }
 }

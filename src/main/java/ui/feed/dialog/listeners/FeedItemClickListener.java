@@ -20,15 +20,15 @@ public class FeedItemClickListener implements ItemViewPagerAdapter.ViewPagerItem
     @Override
     public void onClickEnd(ContentItem contentItem, int position) {
         // Block further item clicks until the click handling restores them
-        if (FeedFamilyViewDialog.c(this.dialog)) {
-            FeedFamilyViewDialog.a(this.dialog, false);
+        if (FeedFamilyViewDialog.isItemClickAllowed(this.dialog)) {
+            FeedFamilyViewDialog.setAllowItemClick(this.dialog, false);
             // A new RestoreClickListener is made per click, so each handled click carries its own
-            // path back to a(dialog, true).
+            // path back to setAllowItemClick(dialog, true).
             ContentExecutionHandler.handleContentItemClick(
                     this.dialog.getContext(),
                     contentItem,
                     WidgetType.WIDGET_TYPE_FEED.getStringValue(),
-                    FeedFamilyViewDialog.d(this.dialog),
+                    FeedFamilyViewDialog.getStyleId(this.dialog),
                     position,
                     true,
                     new RestoreClickListener(this)

@@ -22,7 +22,7 @@ public class LeftButtonAnimationEndListener implements GenAnimator.ViewAnimation
 
     @Override
     public void onAnimationEnd() {
-        FeedFamilyViewDialog.a(this.buttonHolder.dialog).setClickable(true);
+        FeedFamilyViewDialog.getLeftButton(this.buttonHolder.dialog).setClickable(true);
         this.buttonHolder.dialog.mOneItemFamilyView.nextPagerItem();
     }
 }

@@ -17,7 +17,7 @@ public class LeftButtonClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Disabled for the 150 ms animation so one tap moves the pager one step;
         // LeftButtonAnimationEndListener re-enables it.
-        FeedFamilyViewDialog.a(this.dialog).setClickable(false);
-        GenAnimator.clickItemAnimation(FeedFamilyViewDialog.a(this.dialog), 150, new LeftButtonAnimationEndListener(this));
+        FeedFamilyViewDialog.getLeftButton(this.dialog).setClickable(false);
+        GenAnimator.clickItemAnimation(FeedFamilyViewDialog.getLeftButton(this.dialog), 150, new LeftButtonAnimationEndListener(this));
     }
 }

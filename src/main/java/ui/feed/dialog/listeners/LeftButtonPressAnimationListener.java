@@ -21,7 +21,7 @@ public class LeftButtonPressAnimationListener implements GenAnimator.ViewAnimati
 
     @Override
     public void onAnimationEnd() {
-        FeedFamilyViewDialog.a(this.buttonHolder.dialog).setClickable(true);
+        FeedFamilyViewDialog.getLeftButton(this.buttonHolder.dialog).setClickable(true);
         this.buttonHolder.dialog.mOneItemFamilyView.nextPagerItem();
     }
 }

@@ -17,7 +17,7 @@ public class LeftButtonPressClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Unclickable until the press-left animation hands off to
         // LeftButtonPressAnimationListener; repeat taps meanwhile start nothing.
-        FeedFamilyViewDialog.a(this.dialog).setClickable(false);
-        GenAnimator.playPressLeftAnimation(FeedFamilyViewDialog.a(this.dialog), new LeftButtonPressAnimationListener(this));
+        FeedFamilyViewDialog.getLeftButton(this.dialog).setClickable(false);
+        GenAnimator.playPressLeftAnimation(FeedFamilyViewDialog.getLeftButton(this.dialog), new LeftButtonPressAnimationListener(this));
     }
 }

@@ -4,7 +4,7 @@ import com.dorlebex.sdk.api.ui_views.feed_view.FeedFamilyViewDialog;
 import com.dorlebex.sdk.api.ui_views.one_item_view.OneItemFamilyView;
 
 /**
- * Maps one-item actions to stopGifAnim and startGifAnim on what j returns.
+ * Maps one-item actions to stopGifAnim and startGifAnim on what getGifView returns.
  */
 public class OneItemActionListener implements OneItemFamilyView.IOnOneItemActionListener {
 
@@ -19,10 +19,10 @@ public class OneItemActionListener implements OneItemFamilyView.IOnOneItemAction
         // Any action other than these two is ignored.
         switch (actionToTake) {
             case STOP_ANY_ANIMATION:
-                FeedFamilyViewDialog.j(this.dialog).stopGifAnim();
+                FeedFamilyViewDialog.getGifView(this.dialog).stopGifAnim();
                 break;
             case RESTART_ANY_ANIMATION:
-                FeedFamilyViewDialog.j(this.dialog).startGifAnim();
+                FeedFamilyViewDialog.getGifView(this.dialog).startGifAnim();
                 break;
         }
     }

@@ -13,9 +13,9 @@ public class OneItemRefreshListener implements OneItemFamilyView.IOnRefreshListe
 
     @Override
     public void onRefreshDrawRequest() {
-        // Called on each redraw request; focuses and brings forward whatever k returns, looking it
+        // Called on each redraw request; focuses and brings forward the root view, looking it
         // up afresh each call.
-        FeedFamilyViewDialog.k(this.dialog).requestFocus();
-        FeedFamilyViewDialog.k(this.dialog).bringToFront();
+        FeedFamilyViewDialog.getRootView(this.dialog).requestFocus();
+        FeedFamilyViewDialog.getRootView(this.dialog).bringToFront();
     }
 }

@@ -4,7 +4,7 @@ import com.dorlebex.sdk.api.dialogs.ParentalLockDialog;
 import com.dorlebex.sdk.api.ui_views.feed_view.FeedFamilyViewDialog;
 
 /**
- * Both outcomes of the parental lock, passing or closing, lead to the same h call on the dialog.
+ * Both outcomes of the parental lock, passing or closing, show the lock's state on the dialog.
  */
 public class ParentalLockResultListener implements ParentalLockDialog.IOnParentalDialogListener {
 
@@ -16,11 +16,11 @@ public class ParentalLockResultListener implements ParentalLockDialog.IOnParenta
 
     @Override
     public void onInputPass(boolean isPassed) {
-        FeedFamilyViewDialog.h(this.parentHolder.buttonHolder.dialog);
+        FeedFamilyViewDialog.showParentalLockState(this.parentHolder.buttonHolder.dialog);
     }
 
     @Override
     public void onCloseDialog() {
-        FeedFamilyViewDialog.h(this.parentHolder.buttonHolder.dialog);
+        FeedFamilyViewDialog.showParentalLockState(this.parentHolder.buttonHolder.dialog);
     }
 }

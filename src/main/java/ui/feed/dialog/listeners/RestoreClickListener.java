@@ -4,7 +4,7 @@ import com.dorlebex.sdk.api.general.ContentExecutionHandler;
 import com.dorlebex.sdk.api.ui_views.feed_view.FeedFamilyViewDialog;
 
 /**
- * Passed to handleContentItemClick; its a(dialog, true) reverses the a(dialog, false)
+ * Passed to handleContentItemClick; its setAllowItemClick(dialog, true) reverses the false
  * FeedItemClickListener makes before handing off.
  */
 public class RestoreClickListener implements ContentExecutionHandler.IOnHandleClickListener {
@@ -17,6 +17,6 @@ public class RestoreClickListener implements ContentExecutionHandler.IOnHandleCl
 
     @Override
     public void onRestoreClick() {
-        FeedFamilyViewDialog.a(this.itemListener.dialog, true);
+        FeedFamilyViewDialog.setAllowItemClick(this.itemListener.dialog, true);
     }
 }

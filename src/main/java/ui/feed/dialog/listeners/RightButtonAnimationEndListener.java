@@ -22,7 +22,7 @@ public class RightButtonAnimationEndListener implements GenAnimator.ViewAnimatio
 
     @Override
     public void onAnimationEnd() {
-        FeedFamilyViewDialog.b(this.buttonHolder.dialog).setClickable(true);
+        FeedFamilyViewDialog.getRightButton(this.buttonHolder.dialog).setClickable(true);
         this.buttonHolder.dialog.mOneItemFamilyView.previousItem();
     }
 }

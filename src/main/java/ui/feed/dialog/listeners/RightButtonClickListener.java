@@ -17,7 +17,7 @@ public class RightButtonClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Disabled for the 150 ms animation so one tap moves the pager one step;
         // RightButtonAnimationEndListener re-enables it.
-        FeedFamilyViewDialog.b(this.dialog).setClickable(false);
-        GenAnimator.clickItemAnimation(FeedFamilyViewDialog.b(this.dialog), 150, new RightButtonAnimationEndListener(this));
+        FeedFamilyViewDialog.getRightButton(this.dialog).setClickable(false);
+        GenAnimator.clickItemAnimation(FeedFamilyViewDialog.getRightButton(this.dialog), 150, new RightButtonAnimationEndListener(this));
     }
 }

@@ -21,7 +21,7 @@ public class RightButtonPressAnimationListener implements GenAnimator.ViewAnimat
 
     @Override
     public void onAnimationEnd() {
-        FeedFamilyViewDialog.b(this.buttonHolder.dialog).setClickable(true);
+        FeedFamilyViewDialog.getRightButton(this.buttonHolder.dialog).setClickable(true);
         this.buttonHolder.dialog.mOneItemFamilyView.previousItem();
     }
 }

@@ -17,7 +17,7 @@ public class RightButtonPressClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Unclickable until the press-right animation hands off to
         // RightButtonPressAnimationListener; repeat taps meanwhile start nothing.
-        FeedFamilyViewDialog.b(this.dialog).setClickable(false);
-        GenAnimator.playPressRightAnimation(FeedFamilyViewDialog.b(this.dialog), new RightButtonPressAnimationListener(this));
+        FeedFamilyViewDialog.getRightButton(this.dialog).setClickable(false);
+        GenAnimator.playPressRightAnimation(FeedFamilyViewDialog.getRightButton(this.dialog), new RightButtonPressAnimationListener(this));
     }
 }

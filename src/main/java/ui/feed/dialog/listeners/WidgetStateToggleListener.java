@@ -4,7 +4,7 @@ import com.dorlebex.sdk.api.interfaces.AnotherInterface;
 import com.dorlebex.sdk.api.ui_views.feed_view.FeedFamilyViewDialog;
 
 /**
- * One switch for the whole dialog: what e, g, i, a and b return, pager paging, and cancelling.
+ * One switch for the whole dialog: its five buttons, pager paging, and cancelling.
  */
 public class WidgetStateToggleListener implements AnotherInterface {
 
@@ -16,11 +16,11 @@ public class WidgetStateToggleListener implements AnotherInterface {
 
     @Override
     public void toggleWidgetState(boolean isWidgetEnabled) {
-        FeedFamilyViewDialog.e(this.dialog).setClickable(isWidgetEnabled);
-        FeedFamilyViewDialog.g(this.dialog).setClickable(isWidgetEnabled);
-        FeedFamilyViewDialog.i(this.dialog).setClickable(isWidgetEnabled);
-        FeedFamilyViewDialog.a(this.dialog).setClickable(isWidgetEnabled);
-        FeedFamilyViewDialog.b(this.dialog).setClickable(isWidgetEnabled);
+        FeedFamilyViewDialog.getButtonOne(this.dialog).setClickable(isWidgetEnabled);
+        FeedFamilyViewDialog.getButtonTwo(this.dialog).setClickable(isWidgetEnabled);
+        FeedFamilyViewDialog.getButtonThree(this.dialog).setClickable(isWidgetEnabled);
+        FeedFamilyViewDialog.getLeftButton(this.dialog).setClickable(isWidgetEnabled);
+        FeedFamilyViewDialog.getRightButton(this.dialog).setClickable(isWidgetEnabled);
         // Paging is blocked while the widget is disabled
         this.dialog.mOneItemFamilyView.mViewPager.mIsBlocked = !isWidgetEnabled;
         // When disabled, setCancelable(false) also keeps the back key from dismissing the dialog.

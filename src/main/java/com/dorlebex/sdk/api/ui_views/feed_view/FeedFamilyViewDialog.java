@@ -133,7 +133,7 @@ public class FeedFamilyViewDialog extends BaseDialog {
         middle.addView(mOneItemFamilyView, new LinearLayout.LayoutParams(0, -1, 1));
         mRightButton = button(middle, ">", Color.rgb(90, 90, 90), pressArrows
                 ? new RightButtonPressClickListener(this) : new RightButtonClickListener(this));
-        h(this);
+        showParentalLockState(this);
 
         setContentView(mRootView, new ViewGroup.LayoutParams((int) (ScreenUtils.getScreenSize(activity, true) * 0.9f),
                 (int) (ScreenUtils.getScreenSize(activity, false) * 0.8f)));
@@ -179,57 +179,57 @@ public class FeedFamilyViewDialog extends BaseDialog {
         }
     }
 
-    public static View a(FeedFamilyViewDialog d) {
+    public static View getLeftButton(FeedFamilyViewDialog d) {
         return d.mLeftButton;
     }
 
-    public static void a(FeedFamilyViewDialog d, boolean allowItemClick) {
+    public static void setAllowItemClick(FeedFamilyViewDialog d, boolean allowItemClick) {
         d.mAllowItemClick = allowItemClick;
     }
 
-    public static View b(FeedFamilyViewDialog d) {
+    public static View getRightButton(FeedFamilyViewDialog d) {
         return d.mRightButton;
     }
 
-    public static void b(FeedFamilyViewDialog d, boolean isAnimationEnabled) {
+    public static void setAnimationEnabled(FeedFamilyViewDialog d, boolean isAnimationEnabled) {
         d.mIsAnimationEnabled = isAnimationEnabled;
     }
 
-    public static boolean c(FeedFamilyViewDialog d) {
+    public static boolean isItemClickAllowed(FeedFamilyViewDialog d) {
         return d.mAllowItemClick;
     }
 
-    public static String d(FeedFamilyViewDialog d) {
+    public static String getStyleId(FeedFamilyViewDialog d) {
         return d.mStyleId;
     }
 
-    public static View e(FeedFamilyViewDialog d) {
+    public static View getButtonOne(FeedFamilyViewDialog d) {
         return d.mButtonOne;
     }
 
-    public static View.OnClickListener f(FeedFamilyViewDialog d) {
+    public static View.OnClickListener getButtonOneListener(FeedFamilyViewDialog d) {
         return d.mButtonOneListener;
     }
 
-    public static View g(FeedFamilyViewDialog d) {
+    public static View getButtonTwo(FeedFamilyViewDialog d) {
         return d.mButtonTwo;
     }
 
     /** Shows the parental lock's state on its button: red while the lock is on. */
-    public static void h(FeedFamilyViewDialog d) {
+    public static void showParentalLockState(FeedFamilyViewDialog d) {
         d.mButtonTwo.setBackgroundColor(ParentalLockDialog.isParentalLockActive(d.getContext())
                 ? Color.rgb(190, 40, 40) : Color.rgb(40, 140, 60));
     }
 
-    public static View i(FeedFamilyViewDialog d) {
+    public static View getButtonThree(FeedFamilyViewDialog d) {
         return d.mButtonThree;
     }
 
-    public static GifDecoderView j(FeedFamilyViewDialog d) {
+    public static GifDecoderView getGifView(FeedFamilyViewDialog d) {
         return d.mGifView;
     }
 
-    public static View k(FeedFamilyViewDialog d) {
+    public static View getRootView(FeedFamilyViewDialog d) {
         return d.mRootView;
     }
 }

@@ -53,12 +53,12 @@ public class FeedFamilyViewDialogTest {
         OneItemFamilyView items = dialog.mOneItemFamilyView;
         assertEquals(3, items.mAdapter.getRealCount());
         assertEquals("com.example.chess", items.mCurrentItemInView.getId());
-        assertEquals("24", FeedFamilyViewDialog.d(dialog));
+        assertEquals("24", FeedFamilyViewDialog.getStyleId(dialog));
 
         // The left arrow turns to the next item, the right one back.
-        click(FeedFamilyViewDialog.a(dialog));
+        click(FeedFamilyViewDialog.getLeftButton(dialog));
         assertEquals("quiz-3", items.mCurrentItemInView.getId());
-        click(FeedFamilyViewDialog.b(dialog));
+        click(FeedFamilyViewDialog.getRightButton(dialog));
         assertEquals("com.example.chess", items.mCurrentItemInView.getId());
 
         // A tapped item opens through the content handler: a promoted app's store page.
@@ -66,25 +66,25 @@ public class FeedFamilyViewDialogTest {
         assertEquals("market://details?id=com.example.chess",
                 shadowOf(activity).getNextStartedActivity().getData().toString());
 
-        click(FeedFamilyViewDialog.i(dialog));
+        click(FeedFamilyViewDialog.getButtonThree(dialog));
         assertTrue(ShadowDialog.getLatestDialog() instanceof AboutDorlebexDialog);
         ShadowDialog.getLatestDialog().dismiss();
 
         // The lock button opens the parental dialog, whose Lock puts the lock on.
-        int unlocked = ((ColorDrawable) FeedFamilyViewDialog.g(dialog).getBackground()).getColor();
-        click(FeedFamilyViewDialog.g(dialog));
+        int unlocked = ((ColorDrawable) FeedFamilyViewDialog.getButtonTwo(dialog).getBackground()).getColor();
+        click(FeedFamilyViewDialog.getButtonTwo(dialog));
         ParentalLockDialog lockDialog = (ParentalLockDialog) ShadowDialog.getLatestDialog();
         click(find(lockDialog.getWindow().getDecorView(), "Lock"));
         assertTrue(ParentalLockDialog.isParentalLockActive(activity));
-        assertTrue(unlocked != ((ColorDrawable) FeedFamilyViewDialog.g(dialog).getBackground()).getColor());
+        assertTrue(unlocked != ((ColorDrawable) FeedFamilyViewDialog.getButtonTwo(dialog).getBackground()).getColor());
 
         // The page can take the widget's controls away.
         OneItemFamilyView.a(items).toggleWidgetState(false);
         assertTrue(items.mViewPager.mIsBlocked);
-        assertFalse(FeedFamilyViewDialog.a(dialog).isClickable());
+        assertFalse(FeedFamilyViewDialog.getLeftButton(dialog).isClickable());
         OneItemFamilyView.a(items).toggleWidgetState(true);
 
-        click(FeedFamilyViewDialog.e(dialog));
+        click(FeedFamilyViewDialog.getButtonOne(dialog));
         assertFalse(dialog.isShowing());
     }
 }
