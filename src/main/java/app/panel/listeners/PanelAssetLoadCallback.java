@@ -18,12 +18,12 @@ public class PanelAssetLoadCallback implements AssetView.IOnAssetLoadedListener 
     @Override
     public void onAssetLoaded(boolean success) {
         if (success) {
-            PanelHandle.c(parent.panel).setDrawSign(false);
+            PanelHandle.getBackgroundView(parent.panel).setDrawSign(false);
         } else {
-            // On failure the PanelHandle.d view is made invisible.
-            PanelHandle.d(parent.panel).setVisibility(View.INVISIBLE);
+            // On failure the background view is made invisible.
+            PanelHandle.getBackgroundView(parent.panel).setVisibility(View.INVISIBLE);
         }
 
-        PanelHandle.f(parent.panel).loadAsset(parent.config.secondFile, PanelHandle.e(parent.panel), new PanelPreparedNotifier(PanelAssetLoadCallback.this));
+        PanelHandle.getImageView(parent.panel).loadAsset(parent.config.secondFile, PanelHandle.getImageView(parent.panel), new PanelPreparedNotifier(PanelAssetLoadCallback.this));
     }
 }

@@ -22,9 +22,9 @@ public class PanelAssetLoader implements AssetView.IOnAssetLoadedListener {
     public void onAssetLoaded(boolean success) {
         // On failure thirdFile is tried before secondFile; on success secondFile loads directly.
         if (!success) {   //failure
-            PanelHandle.d(panel).loadAsset(config.thirdFile, null, new PanelAssetLoadCallback(PanelAssetLoader.this));
+            PanelHandle.getBackgroundView(panel).loadAsset(config.thirdFile, null, new PanelAssetLoadCallback(PanelAssetLoader.this));
         } else {
-            PanelHandle.f(panel).loadAsset(config.secondFile, PanelHandle.e(panel), new PreparedNotifyCallback(PanelAssetLoader.this));
+            PanelHandle.getImageView(panel).loadAsset(config.secondFile, PanelHandle.getImageView(panel), new PreparedNotifyCallback(PanelAssetLoader.this));
         }
     }
 }

@@ -17,11 +17,11 @@ public class PanelIconAssetCallback implements AssetView.IOnAssetLoadedListener 
     @Override
     public void onAssetLoaded(boolean success) {
         if (!success) {
-            PanelHandle.h(parent.parent.panel).setDrawSign(true);
+            PanelHandle.getIconView(parent.parent.panel).setDrawSign(true);
         } else {
-            PanelHandle.h(parent.parent.panel).setDrawSign(false);
+            PanelHandle.getIconView(parent.parent.panel).setDrawSign(false);
         }
         // sixthFile loads next whatever the outcome.
-        PanelHandle.i(parent.parent.panel).loadAsset(parent.parent.config.sixthFile, PanelHandle.h(parent.parent.panel), new PanelAssetCallback(PanelIconAssetCallback.this));
+        PanelHandle.getIconView(parent.parent.panel).loadAsset(parent.parent.config.sixthFile, PanelHandle.getIconView(parent.parent.panel), new PanelAssetCallback(PanelIconAssetCallback.this));
     }
 }

@@ -15,6 +15,6 @@ public class PanelSequenceCallback implements AssetView.IOnAssetLoadedListener {
      */
     @Override
     public void onAssetLoaded(boolean success) {
-        PanelHandle.f(parent.panel).loadAsset(parent.config.seventhFile, null, new PanelIconAssetCallback(PanelSequenceCallback.this));
+        PanelHandle.getImageView(parent.panel).loadAsset(parent.config.seventhFile, null, new PanelIconAssetCallback(PanelSequenceCallback.this));
     }
 }

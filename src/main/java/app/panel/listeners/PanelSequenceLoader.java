@@ -22,12 +22,12 @@ public class PanelSequenceLoader implements AssetView.IOnAssetLoadedListener {
     public void onAssetLoaded(boolean success) {
         // A failed load turns the draw sign on; a successful one turns it off.
         if (!success) {
-            PanelHandle.g(panel).setDrawSign(true);
+            PanelHandle.getFrameView(panel).setDrawSign(true);
         } else {
-            PanelHandle.g(panel).setDrawSign(false);
+            PanelHandle.getFrameView(panel).setDrawSign(false);
         }
 
         // fourthFile loads next whatever the outcome.
-        PanelHandle.j(panel).loadAsset(config.fourthFile, PanelHandle.g(panel), new PanelSequenceCallback(PanelSequenceLoader.this));
+        PanelHandle.getFrameView(panel).loadAsset(config.fourthFile, PanelHandle.getFrameView(panel), new PanelSequenceCallback(PanelSequenceLoader.this));
     }
 }

@@ -18,6 +18,6 @@ public class PanelShowTask implements Runnable {
      */
     @Override
     public void run() {
-        PanelHandle.a(owner.panel, view);
+        PanelHandle.dispatchHandleClick(owner.panel, view);
     }
 }

@@ -75,43 +75,27 @@ public class PanelHandle extends FrameLayout {
         }
     }
 
-    public static Handler a(PanelHandle handle) {
+    public static Handler getMainHandler(PanelHandle handle) {
         return handle.mHandler;
     }
 
-    public static void a(PanelHandle handle, View view) {
+    public static void dispatchHandleClick(PanelHandle handle, View view) {
         if (handle.mOnPanelHandleClickListener != null) handle.mOnPanelHandleClickListener.onHandleClick();
     }
 
-    public static AssetView c(PanelHandle handle) {
+    public static AssetView getBackgroundView(PanelHandle handle) {
         return handle.mBackgroundView;
     }
 
-    public static AssetView d(PanelHandle handle) {
-        return handle.mBackgroundView;
-    }
-
-    public static AssetView e(PanelHandle handle) {
+    public static AssetView getImageView(PanelHandle handle) {
         return handle.mImageView;
     }
 
-    public static AssetView f(PanelHandle handle) {
-        return handle.mImageView;
-    }
-
-    public static AssetView g(PanelHandle handle) {
+    public static AssetView getFrameView(PanelHandle handle) {
         return handle.mFrameView;
     }
 
-    public static AssetView h(PanelHandle handle) {
+    public static AssetView getIconView(PanelHandle handle) {
         return handle.mIconView;
-    }
-
-    public static AssetView i(PanelHandle handle) {
-        return handle.mIconView;
-    }
-
-    public static AssetView j(PanelHandle handle) {
-        return handle.mFrameView;
     }
 }
