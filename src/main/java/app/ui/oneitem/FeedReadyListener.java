@@ -18,7 +18,7 @@ public class FeedReadyListener implements ItemViewPagerAdapter.IOnItemInstaniate
     public void onFirstItemReady() {
         // Only the feed widget type acts here. mWidgetType must not be null, or equals throws.
         if (layoutHelper.view.mWidgetType.equals(WidgetType.WIDGET_TYPE_FEED.getStringValue())) {
-            OneItemFamilyView.a(layoutHelper.view, 0);
+            OneItemFamilyView.showItem(layoutHelper.view, 0);
 
         }
     }

@@ -25,14 +25,14 @@ public class OneItemHtmlCallback extends IOnHtmlWebViewInterface {
         super.onHtmlFinishedLoading();
 
         // The redraw runs 100 ms after loading, through WidgetRedrawTask.
-        OneItemFamilyView.c(view).postDelayed(new WidgetRedrawTask(OneItemHtmlCallback.this), 100);
+        OneItemFamilyView.getMainHandler(view).postDelayed(new WidgetRedrawTask(OneItemHtmlCallback.this), 100);
     }
 
     @Override
     public void toggleWidgetState(boolean enabled) {
         // The call is dropped when there is no target.
-        if (OneItemFamilyView.a(view) != null) {
-            OneItemFamilyView.a(view).toggleWidgetState(enabled);
+        if (OneItemFamilyView.getWidgetStateListener(view) != null) {
+            OneItemFamilyView.getWidgetStateListener(view).toggleWidgetState(enabled);
         }
     }
 

@@ -43,8 +43,8 @@ public class OneItemHtmlStateCallback extends IOnHtmlWebViewInterface {
 
     @Override
     public void toggleWidgetState(boolean enabled) {
-        if (OneItemFamilyView.a(view) != null) {
-            OneItemFamilyView.a(view).toggleWidgetState(enabled);
+        if (OneItemFamilyView.getWidgetStateListener(view) != null) {
+            OneItemFamilyView.getWidgetStateListener(view).toggleWidgetState(enabled);
         }
     }
 

@@ -18,8 +18,8 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageScrolled(int i, float v, int i1) {
         //re-draw widget
-        if (OneItemFamilyView.b(view) != null) {
-            OneItemFamilyView.b(view).onRefreshDrawRequest();
+        if (OneItemFamilyView.getRefreshListener(view) != null) {
+            OneItemFamilyView.getRefreshListener(view).onRefreshDrawRequest();
         }
     }
 
@@ -34,11 +34,11 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
         view.mAdapter.toggleIsClickable(false);
 
         // The previous page's reset is dropped, so clicks stay off 750 ms after the latest change.
-        OneItemFamilyView.c(view).removeCallbacks(clickableResetTask);
+        OneItemFamilyView.getMainHandler(view).removeCallbacks(clickableResetTask);
         clickableResetTask = new ClickableResetTask(PageChangeListener.this);
-        OneItemFamilyView.c(view).postDelayed(clickableResetTask, 750);
+        OneItemFamilyView.getMainHandler(view).postDelayed(clickableResetTask, 750);
 
-        OneItemFamilyView.a(view, position);
+        OneItemFamilyView.showItem(view, position);
 
     }
 

@@ -12,9 +12,9 @@ public class RefreshFocusTask implements Runnable {
     @Override
     public void run() {
         //re-draw widget
-        if (OneItemFamilyView.b(view) != null) {
+        if (OneItemFamilyView.getRefreshListener(view) != null) {
             // The redraw is skipped when null, but the focus request below always runs.
-            OneItemFamilyView.b(view).onRefreshDrawRequest();
+            OneItemFamilyView.getRefreshListener(view).onRefreshDrawRequest();
 
         }
 

@@ -11,9 +11,9 @@ public class WidgetRedrawTask implements Runnable {
 
     @Override
     public void run() {
-        // Skips silently when OneItemFamilyView.b(owner.view) returns null.
-        if (OneItemFamilyView.b(owner.view) != null) {
-            OneItemFamilyView.b(owner.view).onRefreshDrawRequest();
+        // Skips silently when there is no refresh listener.
+        if (OneItemFamilyView.getRefreshListener(owner.view) != null) {
+            OneItemFamilyView.getRefreshListener(owner.view).onRefreshDrawRequest();
         }
     }
 }

@@ -99,7 +99,7 @@ public class PanelViewTest {
         assertFalse(panelView.getIsPanelViewExpanded());
 
         // An item's page can take the panel's controls away.
-        OneItemFamilyView.a(inner.mOneItemFamilyView).toggleWidgetState(false);
+        OneItemFamilyView.getWidgetStateListener(inner.mOneItemFamilyView).toggleWidgetState(false);
         assertTrue(inner.mOneItemFamilyView.mViewPager.mIsBlocked);
         assertFalse(inner.mPanelHandle.isEnabled() || inner.mParentalLockButton.isClickable()
                 || ((FamilyPanelView) inner).mNextButton.isClickable());

@@ -159,7 +159,7 @@ public class OneItemFamilyView extends FrameLayout {
         return false;
     }
 
-    public static AnotherInterface a(OneItemFamilyView view) {
+    public static AnotherInterface getWidgetStateListener(OneItemFamilyView view) {
         return view.mWidgetStateListener;
     }
 
@@ -167,7 +167,7 @@ public class OneItemFamilyView extends FrameLayout {
      * Makes the item at position the current one. An HTML item shows its page, in the view with a
      * maximize button when the item has one; the pager and the animations wait until it has played.
      */
-    public static void a(OneItemFamilyView view, int position) {
+    public static void showItem(OneItemFamilyView view, int position) {
         if (view.mAdapter == null || position >= view.mAdapter.getRealCount()) return;
         ContentItem item = view.mAdapter.getItem(position);
         view.mCurrentItemInView = item;
@@ -186,11 +186,11 @@ public class OneItemFamilyView extends FrameLayout {
         view.mHandler.post(new RefreshFocusTask(view));
     }
 
-    public static IOnRefreshListener b(OneItemFamilyView view) {
+    public static IOnRefreshListener getRefreshListener(OneItemFamilyView view) {
         return view.mRefreshListener;
     }
 
-    public static Handler c(OneItemFamilyView view) {
+    public static Handler getMainHandler(OneItemFamilyView view) {
         return view.mHandler;
     }
 }

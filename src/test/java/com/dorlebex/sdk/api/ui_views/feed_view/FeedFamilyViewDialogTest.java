@@ -79,10 +79,10 @@ public class FeedFamilyViewDialogTest {
         assertTrue(unlocked != ((ColorDrawable) FeedFamilyViewDialog.getButtonTwo(dialog).getBackground()).getColor());
 
         // The page can take the widget's controls away.
-        OneItemFamilyView.a(items).toggleWidgetState(false);
+        OneItemFamilyView.getWidgetStateListener(items).toggleWidgetState(false);
         assertTrue(items.mViewPager.mIsBlocked);
         assertFalse(FeedFamilyViewDialog.getLeftButton(dialog).isClickable());
-        OneItemFamilyView.a(items).toggleWidgetState(true);
+        OneItemFamilyView.getWidgetStateListener(items).toggleWidgetState(true);
 
         click(FeedFamilyViewDialog.getButtonOne(dialog));
         assertFalse(dialog.isShowing());
