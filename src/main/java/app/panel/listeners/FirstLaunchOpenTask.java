@@ -26,7 +26,7 @@ public class FirstLaunchOpenTask implements Runnable {
             }
         }
 
-        AbstractPanelView.b(view, false);
+        AbstractPanelView.expandPanel(view, false);
 
         SharedPreferences.Editor editor = view.mSharedPreferences.edit();
         // The time is saved under this exact key; a new key would not find values already stored.

@@ -12,8 +12,8 @@ public class PanelHandleClickHandler implements PanelHandle.IOnPanelHandleClickL
 
     @Override
     public void onHandleClick() {
-        AbstractPanelView.a(view);
-        // Checked after AbstractPanelView.a(view), so it sees whatever state that call leaves.
+        AbstractPanelView.togglePanel(view);
+        // Checked after togglePanel, so it sees whatever state that call leaves.
         if (view.mPanelState == AbstractPanelView.PanelViewState.CLOSED && view.mWidgetProperties != null) {
             // Loads only when the flag is exactly 1; a missing key defaults to 0.
             if (view.mWidgetProperties.optInt("lounchInterstitialOnOpen", 0) == 1) {

@@ -15,13 +15,13 @@ public class ParentalLockCallback implements ParentalLockDialog.IOnParentalDialo
      */
     @Override
     public void onInputPass(boolean isPass) {
-        AbstractPanelView.a(parent.parent.view, ParentalLockDialog.isParentalLockActive(parent.parent.view.getContext()));
+        AbstractPanelView.showParentalLockState(parent.parent.view, ParentalLockDialog.isParentalLockActive(parent.parent.view.getContext()));
     }
 
     @Override
     public void onCloseDialog() {
         // Only closing the dialog clears the click block set by ParentalLockAnimationListener.
-        AbstractPanelView.a(parent.parent.view, ParentalLockDialog.isParentalLockActive(parent.parent.view.getContext()));
+        AbstractPanelView.showParentalLockState(parent.parent.view, ParentalLockDialog.isParentalLockActive(parent.parent.view.getContext()));
         parent.parent.view.mIsClicksBlocked = false;
     }
 }

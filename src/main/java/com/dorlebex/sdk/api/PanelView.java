@@ -64,7 +64,7 @@ public class PanelView extends FrameLayout {
     }
 
     public void expandPanelView() {
-        if (mPanelView != null) AbstractPanelView.b(mPanelView, true);
+        if (mPanelView != null) AbstractPanelView.expandPanel(mPanelView, true);
     }
 
     public void collapsePanelView() {

@@ -130,7 +130,7 @@ public abstract class AbstractPanelView extends FrameLayout {
         mAboutDorlebexButton.setOnClickListener(new PanelItemClickListener(this));
         mParentalLockButton = button(context, "Lock", Color.rgb(40, 140, 60), Gravity.TOP | Gravity.END);
         mParentalLockButton.setOnClickListener(new PanelClickGuard(this));
-        a(this, ParentalLockDialog.isParentalLockActive(context));
+        showParentalLockState(this, ParentalLockDialog.isParentalLockActive(context));
 
         Utils.addOnGlobalLayoutFinishedListener(this, new PanelLayoutFinishedListener(this));
     }
@@ -155,7 +155,7 @@ public abstract class AbstractPanelView extends FrameLayout {
     }
 
     public void collapsePanelView() {
-        if (mPanelState == PanelViewState.OPEN) a(this);
+        if (mPanelState == PanelViewState.OPEN) togglePanel(this);
     }
 
     public void clearPanelContent() {
@@ -185,7 +185,7 @@ public abstract class AbstractPanelView extends FrameLayout {
     }
 
     /** Opens a closed panel or closes an open one; the state changes when the animation ends. */
-    public static void a(AbstractPanelView view) {
+    public static void togglePanel(AbstractPanelView view) {
         if (view.mIsAnimationRunning) return;
         view.mIsAnimationRunning = true;
         if (view.mPanelState == PanelViewState.CLOSED) {
@@ -201,13 +201,13 @@ public abstract class AbstractPanelView extends FrameLayout {
     }
 
     /** Shows the parental lock's state on its button: red while the lock is on. */
-    public static void a(AbstractPanelView view, boolean isLockActive) {
+    public static void showParentalLockState(AbstractPanelView view, boolean isLockActive) {
         view.mParentalLockButton.setBackgroundColor(isLockActive ? Color.rgb(190, 40, 40) : Color.rgb(40, 140, 60));
     }
 
     /** Opens the panel without a tap (the first-launch open). */
-    public static void b(AbstractPanelView view, boolean isUserAction) {
-        if (view.mPanelState == PanelViewState.CLOSED) a(view);
+    public static void expandPanel(AbstractPanelView view, boolean isUserAction) {
+        if (view.mPanelState == PanelViewState.CLOSED) togglePanel(view);
     }
 
     /** The first time the panel shows, it may open by itself (FirstLaunchOpenTask decides). */
