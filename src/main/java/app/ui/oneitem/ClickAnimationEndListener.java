@@ -23,9 +23,9 @@ public class ClickAnimationEndListener implements Animator.AnimatorListener {
     public void onAnimationEnd(Animator animator) {
         // Android animators call onAnimationEnd after onAnimationCancel, so this also runs after a
         // cancel.
-        ItemViewPagerAdapter.b(clickHandler.adapter).onClickEnd(clickHandler.item, clickHandler.position);
+        ItemViewPagerAdapter.getViewPagerItemClickListener(clickHandler.adapter).onClickEnd(clickHandler.item, clickHandler.position);
         // Undoes the false passed in ItemClickListener.onClick.
-        ItemViewPagerAdapter.a(clickHandler.adapter, true);
+        clickHandler.adapter.toggleIsClickable(true);
     }
 
     @Override

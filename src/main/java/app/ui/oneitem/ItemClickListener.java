@@ -24,12 +24,12 @@ public class ItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Taps are ignored unless this returns true.
-        if (!ItemViewPagerAdapter.a(adapter)) {
+        if (!ItemViewPagerAdapter.isClickable(adapter)) {
             return;
         }
 
         // Stays false until ClickAnimationEndListener passes true when the animation ends.
-        ItemViewPagerAdapter.a(adapter, false);
+        adapter.toggleIsClickable(false);
 
         SdkAnimationsUtils.animateClick(view, new ClickAnimationEndListener(ItemClickListener.this), 50, 100);
     }

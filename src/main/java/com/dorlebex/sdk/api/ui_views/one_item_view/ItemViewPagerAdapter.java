@@ -69,15 +69,11 @@ public class ItemViewPagerAdapter extends PagerAdapter {
         mIsClickable = isClickable;
     }
 
-    public static boolean a(ItemViewPagerAdapter adapter) {
+    public static boolean isClickable(ItemViewPagerAdapter adapter) {
         return adapter.mIsClickable;
     }
 
-    public static void a(ItemViewPagerAdapter adapter, boolean isClickable) {
-        adapter.mIsClickable = isClickable;
-    }
-
-    public static ViewPagerItemClickListener b(ItemViewPagerAdapter adapter) {
+    public static ViewPagerItemClickListener getViewPagerItemClickListener(ItemViewPagerAdapter adapter) {
         return adapter.mViewPagerItemClickListener;
     }
 

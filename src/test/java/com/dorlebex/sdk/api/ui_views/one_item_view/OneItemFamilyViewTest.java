@@ -96,9 +96,9 @@ public class OneItemFamilyViewTest {
         idle(500);
         view.nextPagerItem();
         idle(500);
-        assertFalse(ItemViewPagerAdapter.a(view.mAdapter));
+        assertFalse(ItemViewPagerAdapter.isClickable(view.mAdapter));
         idle(300);
-        assertTrue(ItemViewPagerAdapter.a(view.mAdapter));
+        assertTrue(ItemViewPagerAdapter.isClickable(view.mAdapter));
 
         // Two quick taps on the page make one click.
         page("Quiz").performClick();
