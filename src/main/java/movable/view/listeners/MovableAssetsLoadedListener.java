@@ -18,14 +18,14 @@ public class MovableAssetsLoadedListener implements AssetView.IOnAssetLoadedList
 	}
 
 	/**
-	 * The argument is ignored; readiness is read from MovableView.d, e and f instead.
+	 * The argument is ignored; readiness is read from the three layers instead.
 	 */
 	@Override
 	public void onAssetLoaded(boolean isAssetLoaden) {
-		// The lock from MovableView.c keeps this check from interleaving with the sibling
+		// The assets lock keeps this check from interleaving with the sibling
 		// listeners' checks.
-		synchronized (MovableView.c(movableView)) {
-			if (MovableView.d(movableView).getIsAssetLoaded() && MovableView.e(movableView).getIsAssetLoaded() && MovableView.f(movableView).getIsAssetLoaded()) {
+		synchronized (MovableView.getAssetsLock(movableView)) {
+			if (MovableView.getBackgroundView(movableView).getIsAssetLoaded() && MovableView.getFrameView(movableView).getIsAssetLoaded() && MovableView.getIconView(movableView).getIsAssetLoaded()) {
 				this.readyListener.onAssetsReady();
 			}
 		}

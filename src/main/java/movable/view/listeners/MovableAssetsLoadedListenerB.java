@@ -22,10 +22,10 @@ public class MovableAssetsLoadedListenerB implements AssetView.IOnAssetLoadedLis
 	 */
 	@Override
 	public void onAssetLoaded(boolean isAssetLoaden) {
-		// The shared lock from MovableView.c keeps this check from interleaving with the sibling
+		// The shared assets lock keeps this check from interleaving with the sibling
 		// checks.
-		synchronized (MovableView.c(movableView)) {
-			if (MovableView.d(movableView).getIsAssetLoaded() && MovableView.e(movableView).getIsAssetLoaded() && MovableView.f(movableView).getIsAssetLoaded()) {
+		synchronized (MovableView.getAssetsLock(movableView)) {
+			if (MovableView.getBackgroundView(movableView).getIsAssetLoaded() && MovableView.getFrameView(movableView).getIsAssetLoaded() && MovableView.getIconView(movableView).getIsAssetLoaded()) {
 				this.readyListener.onAssetsReady();
 			}
 		}

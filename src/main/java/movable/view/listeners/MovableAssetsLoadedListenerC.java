@@ -22,9 +22,9 @@ public class MovableAssetsLoadedListenerC implements AssetView.IOnAssetLoadedLis
 	 */
 	@Override
 	public void onAssetLoaded(boolean isAssetLoaden) {
-		// The lock from MovableView.c is held around the check, as in the sibling listeners.
-		synchronized (MovableView.c(movableView)) {
-			if (MovableView.d(movableView).getIsAssetLoaded() && MovableView.e(movableView).getIsAssetLoaded() && MovableView.f(movableView).getIsAssetLoaded()) {
+		// The assets lock is held around the check, as in the sibling listeners.
+		synchronized (MovableView.getAssetsLock(movableView)) {
+			if (MovableView.getBackgroundView(movableView).getIsAssetLoaded() && MovableView.getFrameView(movableView).getIsAssetLoaded() && MovableView.getIconView(movableView).getIsAssetLoaded()) {
 				this.readyListener.onAssetsReady();
 			}
 		}

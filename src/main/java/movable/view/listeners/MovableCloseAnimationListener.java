@@ -22,10 +22,10 @@ public class MovableCloseAnimationListener implements GenAnimator.ViewAnimationL
 
 	@Override
 	public void onAnimationEnd() {
-		// onCloseClick is called only when MovableView.a returns non-null; otherwise the close
+		// onCloseClick is called only when the view has a listener; otherwise the close
 		// ends silently.
-		if (MovableView.a(this.clickListener.movableView) != null) {
-			MovableView.a(this.clickListener.movableView).onCloseClick();
+		if (MovableView.getListener(this.clickListener.movableView) != null) {
+			MovableView.getListener(this.clickListener.movableView).onCloseClick();
 		}
 	}
 }

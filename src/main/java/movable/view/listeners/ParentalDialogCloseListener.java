@@ -4,7 +4,7 @@ import com.dorlebex.sdk.api.dialogs.ParentalLockDialog;
 import com.dorlebex.sdk.api.ui_views.flexi_view.MovableView;
 
 /**
- * Dismissing the dialog and entering input both lead to MovableView.b with the same view.
+ * Dismissing the dialog and entering input both show the lock's state on the same view.
  */
 public class ParentalDialogCloseListener implements ParentalLockDialog.IOnParentalDialogListener {
 
@@ -16,7 +16,7 @@ public class ParentalDialogCloseListener implements ParentalLockDialog.IOnParent
 
 	@Override
 	public void onCloseDialog() {
-		MovableView.b(this.parent.parent.movableView);
+		MovableView.showParentalLockState(this.parent.parent.movableView);
 	}
 
 	/**
@@ -24,6 +24,6 @@ public class ParentalDialogCloseListener implements ParentalLockDialog.IOnParent
 	 */
 	@Override
 	public void onInputPass(boolean userInputPass) {
-		MovableView.b(this.parent.parent.movableView);
+		MovableView.showParentalLockState(this.parent.parent.movableView);
 	}
 }

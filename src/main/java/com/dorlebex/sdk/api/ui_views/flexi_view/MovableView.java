@@ -71,7 +71,7 @@ public class MovableView extends FrameLayout {
         mLockButton = label(context, "Lock");
         lock.addView(mLockButton, 0);
         lock.setOnClickListener(new MovableLockClickListener(this));
-        b(this);
+        showParentalLockState(this);
 
         mBackgroundView.loadAsset(file(context, properties, "backgroundUrl"), null,
                 new MovableAssetsLoadedListener(this, readyListener));
@@ -118,29 +118,29 @@ public class MovableView extends FrameLayout {
         return true;
     }
 
-    public static IOnMovableViewListener a(MovableView view) {
+    public static IOnMovableViewListener getListener(MovableView view) {
         return view.mListener;
     }
 
     /** Shows the parental lock's state on its button: red while the lock is on. */
-    public static void b(MovableView view) {
+    public static void showParentalLockState(MovableView view) {
         view.mLockButton.setBackgroundColor(ParentalLockDialog.isParentalLockActive(view.getContext())
                 ? Color.rgb(190, 40, 40) : Color.rgb(40, 140, 60));
     }
 
-    public static Object c(MovableView view) {
+    public static Object getAssetsLock(MovableView view) {
         return view.mAssetsLock;
     }
 
-    public static AssetView d(MovableView view) {
+    public static AssetView getBackgroundView(MovableView view) {
         return view.mBackgroundView;
     }
 
-    public static AssetView e(MovableView view) {
+    public static AssetView getFrameView(MovableView view) {
         return view.mFrameView;
     }
 
-    public static AssetView f(MovableView view) {
+    public static AssetView getIconView(MovableView view) {
         return view.mIconView;
     }
 }

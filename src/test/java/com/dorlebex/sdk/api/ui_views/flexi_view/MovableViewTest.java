@@ -73,7 +73,7 @@ public class MovableViewTest {
     @Test
     public void readyOnlyOnceAllThreeImagesHaveLoaded() throws Exception {
         MovableView missingOne = movable(style("backgroundUrl", "frameUrl"));
-        await(() -> MovableView.d(missingOne).getIsAssetLoaded() && MovableView.e(missingOne).getIsAssetLoaded());
+        await(() -> MovableView.getBackgroundView(missingOne).getIsAssetLoaded() && MovableView.getFrameView(missingOne).getIsAssetLoaded());
         idle(500);
         assertEquals("", calls.toString());
 
