@@ -140,48 +140,48 @@ public class ConversationActivity extends AppCompatActivity {
         }
     }
 
-    public static void speak(ConversationActivity a, String text, String languageCode) {
-        a.tts.setLanguage(new Locale(languageCode));
-        a.tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, "chat");
+    public static void speak(ConversationActivity activity, String text, String languageCode) {
+        activity.tts.setLanguage(new Locale(languageCode));
+        activity.tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, "chat");
     }
 
-    public static EditText getInputEditText(ConversationActivity a) {
-        return a.inputEditText;
+    public static EditText getInputEditText(ConversationActivity activity) {
+        return activity.inputEditText;
     }
 
-    public static View getInputLayout(ConversationActivity a) {
-        return a.inputLayout;
+    public static View getInputLayout(ConversationActivity activity) {
+        return activity.inputLayout;
     }
 
-    public static ListView getChatListView(ConversationActivity a) {
-        return a.chatListView;
+    public static ListView getChatListView(ConversationActivity activity) {
+        return activity.chatListView;
     }
 
-    public static ChatMessageAdapter getChatAdapter(ConversationActivity a) {
-        return a.chatAdapter;
+    public static ChatMessageAdapter getChatAdapter(ConversationActivity activity) {
+        return activity.chatAdapter;
     }
 
-    public static ProgressDialog getLoadingDialog(ConversationActivity a) {
-        return a.loadingDialog;
+    public static ProgressDialog getLoadingDialog(ConversationActivity activity) {
+        return activity.loadingDialog;
     }
 
-    public static void setTextToTranslate(ConversationActivity a, String text) {
-        a.textToTranslate = text;
+    public static void setTextToTranslate(ConversationActivity activity, String text) {
+        activity.textToTranslate = text;
     }
 
-    public static String getTextToTranslate(ConversationActivity a) {
-        return a.textToTranslate;
+    public static String getTextToTranslate(ConversationActivity activity) {
+        return activity.textToTranslate;
     }
 
-    public static void setMessageLeft(ConversationActivity a, boolean left) {
-        a.messageLeft = left;
+    public static void setMessageLeft(ConversationActivity activity, boolean left) {
+        activity.messageLeft = left;
     }
 
-    public static void setSourceLanguage(ConversationActivity a, String code) {
-        a.sourceLanguage = code;
+    public static void setSourceLanguage(ConversationActivity activity, String code) {
+        activity.sourceLanguage = code;
     }
 
-    public static void setTargetLanguage(ConversationActivity a, String code) {
-        a.targetLanguage = code;
+    public static void setTargetLanguage(ConversationActivity activity, String code) {
+        activity.targetLanguage = code;
     }
 }

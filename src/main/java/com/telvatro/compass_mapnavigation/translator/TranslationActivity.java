@@ -180,55 +180,55 @@ public class TranslationActivity extends AppCompatActivity {
         }
     }
 
-    public static void translate(TranslationActivity a) {
-        a.new TranslateTask(null).execute(a.sourceEditText.getText().toString());
+    public static void translate(TranslationActivity activity) {
+        activity.new TranslateTask(null).execute(activity.sourceEditText.getText().toString());
     }
 
-    public static EditText getSourceEditText(TranslationActivity a) {
-        return a.sourceEditText;
+    public static EditText getSourceEditText(TranslationActivity activity) {
+        return activity.sourceEditText;
     }
 
-    public static EditText getTargetEditText(TranslationActivity a) {
-        return a.targetEditText;
+    public static EditText getTargetEditText(TranslationActivity activity) {
+        return activity.targetEditText;
     }
 
-    public static TextView getInputTextView(TranslationActivity a) {
-        return a.sourceEditText;
+    public static TextView getInputTextView(TranslationActivity activity) {
+        return activity.sourceEditText;
     }
 
-    public static Spinner getSourceSpinner(TranslationActivity a) {
-        return a.sourceSpinner;
+    public static Spinner getSourceSpinner(TranslationActivity activity) {
+        return activity.sourceSpinner;
     }
 
-    public static Spinner getTargetSpinner(TranslationActivity a) {
-        return a.targetSpinner;
+    public static Spinner getTargetSpinner(TranslationActivity activity) {
+        return activity.targetSpinner;
     }
 
-    public static String getSourceLanguage(TranslationActivity a) {
-        return a.sourceLanguage;
+    public static String getSourceLanguage(TranslationActivity activity) {
+        return activity.sourceLanguage;
     }
 
-    public static String getTargetLanguage(TranslationActivity a) {
-        return a.targetLanguage;
+    public static String getTargetLanguage(TranslationActivity activity) {
+        return activity.targetLanguage;
     }
 
-    public static void setSourceLanguage(TranslationActivity a, String code) {
-        a.sourceLanguage = code;
+    public static void setSourceLanguage(TranslationActivity activity, String code) {
+        activity.sourceLanguage = code;
     }
 
-    public static void setTargetLanguage(TranslationActivity a, String code) {
-        a.targetLanguage = code;
+    public static void setTargetLanguage(TranslationActivity activity, String code) {
+        activity.targetLanguage = code;
     }
 
-    public static void setSourceLanguageCode(TranslationActivity a, String code) {
-        setSourceLanguage(a, code);
+    public static void setSourceLanguageCode(TranslationActivity activity, String code) {
+        setSourceLanguage(activity, code);
     }
 
-    public static void setTargetLanguageCode(TranslationActivity a, String code) {
-        setTargetLanguage(a, code);
+    public static void setTargetLanguageCode(TranslationActivity activity, String code) {
+        setTargetLanguage(activity, code);
     }
 
-    public static ProgressDialog getProgressDialog(TranslationActivity a) {
-        return a.progressDialog;
+    public static ProgressDialog getProgressDialog(TranslationActivity activity) {
+        return activity.progressDialog;
     }
 }
