@@ -125,32 +125,32 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Starts the chart over with an empty data set filled down to ChartFillFormatter's line.
      */
-    public static void initChart(MainActivity a) {
+    public static void initChart(MainActivity activity) {
         LineDataSet dataSet = new LineDataSet();
-        dataSet.setFillFormatter(new ChartFillFormatter(a));
-        a.chart.setData(dataSet);
-        a.sampeld = true;
+        dataSet.setFillFormatter(new ChartFillFormatter(activity));
+        activity.chart.setData(dataSet);
+        activity.sampeld = true;
     }
 
-    public static void updateChart(MainActivity a, float db, long time) {
-        LineDataSet dataSet = a.chart.getData();
+    public static void updateChart(MainActivity activity, float db, long time) {
+        LineDataSet dataSet = activity.chart.getData();
         dataSet.addEntry(new Entry(dataSet.getEntryCount(), db));
-        a.chart.invalidate();
+        activity.chart.invalidate();
     }
 
-    public static boolean isThreadRunning(MainActivity a) {
-        return a.threadRunning;
+    public static boolean isThreadRunning(MainActivity activity) {
+        return activity.threadRunning;
     }
 
-    public static void setThreadRunning(MainActivity a, boolean running) {
-        a.threadRunning = running;
+    public static void setThreadRunning(MainActivity activity, boolean running) {
+        activity.threadRunning = running;
     }
 
-    public static boolean isListening(MainActivity a) {
-        return a.listening;
+    public static boolean isListening(MainActivity activity) {
+        return activity.listening;
     }
 
-    public static MediaRecorder getRecorder(MainActivity a) {
-        return a.recorder;
+    public static MediaRecorder getRecorder(MainActivity activity) {
+        return activity.recorder;
     }
 }
