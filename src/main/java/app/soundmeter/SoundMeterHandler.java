@@ -26,7 +26,7 @@ public class SoundMeterHandler extends Handler {
 
         // Only message 1 is handled. SoundSamplingRunnable posts it after each accepted reading.
         if (msg.what == 1) {
-            if (activity.sampeld == false) {
+            if (activity.chartReady == false) {
                 MainActivity.initChart(activity);
             } else {
                 activity.meterView.refresh();

@@ -31,7 +31,7 @@ import app.soundmeter.SoundSamplingRunnable;
  */
 public class MainActivity extends AppCompatActivity {
     public boolean resetRequested;
-    public boolean sampeld;
+    public boolean chartReady;
     public MeterView meterView;
     public TextView minValue, avgValue, maxValue, currentValue;
     public int refreshCount;
@@ -129,7 +129,7 @@ public class MainActivity extends AppCompatActivity {
         LineDataSet dataSet = new LineDataSet();
         dataSet.setFillFormatter(new ChartFillFormatter(activity));
         activity.chart.setData(dataSet);
-        activity.sampeld = true;
+        activity.chartReady = true;
     }
 
     public static void updateChart(MainActivity activity, float db, long time) {
