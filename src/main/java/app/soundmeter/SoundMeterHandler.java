@@ -7,7 +7,6 @@ import com.telvatro.compass_mapnavigation.soundmeter.MainActivity;
 import com.telvatro.compass_mapnavigation.soundmeter.World;
 
 import java.text.DecimalFormat;
-import java.util.Date;
 
 public class SoundMeterHandler extends Handler {
 
@@ -42,7 +41,6 @@ public class SoundMeterHandler extends Handler {
                 // refreshCount alternates between 0 and 1, so this branch runs on every second
                 // message.
                 if (activity.refreshCount == 1) {
-                    long toSec = ((new Date().getTime() - activity.startTime) / 1000L);
                     activity.refreshCount = 0;
                 } else {
                     activity.refreshCount = activity.refreshCount + 1;

@@ -21,7 +21,7 @@ public class SoundSamplingRunnable implements Runnable {
                     // Zero is excluded because log10(0) is minus infinity, and so is anything from
                     // 1,000,000 up. 20 * log10 turns amplitude 1000 into 60 dB.
                     if (activity.amplitude > 0.0f && activity.amplitude < 1000000.0f) {
-                        World.setDbCount( (float) Math.log10((double) activity.amplitude) * 20.0f);
+                        World.setDbCount( (float) Math.log10(activity.amplitude) * 20.0f);
                         Message msg = new Message();
                         msg.what = 1;
                         activity.handler.sendMessage(msg);
