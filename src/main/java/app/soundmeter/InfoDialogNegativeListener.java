@@ -1,5 +1,6 @@
 package app.soundmeter;
 
+import android.content.DialogInterface;
 import android.view.View;
 
 import com.telvatro.compass_mapnavigation.soundmeter.InfoDialog;
@@ -20,7 +21,6 @@ public class InfoDialogNegativeListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // -2 is the negative button
-        InfoDialog.Builder.getNegativeButtonClickListener(this.dialogBuilder).onClick(this.dialog, -2);
+        InfoDialog.Builder.getNegativeButtonClickListener(this.dialogBuilder).onClick(this.dialog, DialogInterface.BUTTON_NEGATIVE);
     }
 }
