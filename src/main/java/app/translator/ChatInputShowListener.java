@@ -21,11 +21,11 @@ public class ChatInputShowListener implements View.OnClickListener {
         ImageView imageView = (ImageView) this.activity.findViewById(R.id.image_send);
         ImageView backView = (ImageView) this.activity.findViewById(R.id.image_back);
         // Clears and focuses the field before asking for the keyboard, since showSoftInput targets
-        // the focused view. Flag 1 is SHOW_IMPLICIT.
+        // the focused view.
         ConversationActivity.getInputEditText(this.activity).setText("");
         ConversationActivity.getInputEditText(this.activity).requestFocus();
         InputMethodManager manager = (InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        manager.showSoftInput(ConversationActivity.getInputEditText(this.activity), 1);
+        manager.showSoftInput(ConversationActivity.getInputEditText(this.activity), InputMethodManager.SHOW_IMPLICIT);
         // Both icons get new listeners on every show, so they act for whichever show listener ran
         // last.
         imageView.setOnClickListener(new ChatInputSendClickListener(this, manager));

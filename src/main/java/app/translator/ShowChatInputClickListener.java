@@ -25,8 +25,7 @@ public class ShowChatInputClickListener implements View.OnClickListener {
         ConversationActivity.getInputEditText(this.activity).setText("");
         ConversationActivity.getInputEditText(this.activity).requestFocus();
         InputMethodManager inputMethodManager = (InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-        inputMethodManager.showSoftInput(ConversationActivity.getInputEditText(this.activity), 1);
+        inputMethodManager.showSoftInput(ConversationActivity.getInputEditText(this.activity), InputMethodManager.SHOW_IMPLICIT);
         // Both icons get new listeners on every show, so they act for whichever show listener ran
         // last.
         imageView.setOnClickListener(new SendChatClickListener(this, inputMethodManager));
