@@ -19,7 +19,7 @@ public class ShowChatInputClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ConversationActivity.getInputLayout(this.activity).setVisibility(View.VISIBLE);
         ImageView imageView = (ImageView) this.activity.findViewById(R.id.image_send);
-        ImageView imageView2 = (ImageView) this.activity.findViewById(R.id.image_back);
+        ImageView backView = (ImageView) this.activity.findViewById(R.id.image_back);
         // Clears and focuses the field before asking for the keyboard, since showSoftInput targets
         // the focused view.
         ConversationActivity.getInputEditText(this.activity).setText("");
@@ -29,7 +29,7 @@ public class ShowChatInputClickListener implements View.OnClickListener {
         // Both icons get new listeners on every show, so they act for whichever show listener ran
         // last.
         imageView.setOnClickListener(new SendChatClickListener(this, inputMethodManager));
-        imageView2.setOnClickListener(new CloseChatInputClickListener(this, inputMethodManager));
+        backView.setOnClickListener(new CloseChatInputClickListener(this, inputMethodManager));
     }
 
 }
