@@ -73,7 +73,7 @@ public class ChatMessageAdapter extends ArrayAdapter<ChatMessage> {
                 }
             }
             // Each of the four layouts needs a TextView with this id from the nanoqx R class.
-            TextView chatText = (TextView) convertView.findViewById(com.zenrarel.spelling.nanoqx.R.id.message);
+            TextView chatText = convertView.findViewById(com.zenrarel.spelling.nanoqx.R.id.message);
             chatText.setText(chatMessageObj.getmMessage());
         }
         return convertView;

@@ -18,8 +18,8 @@ public class ShowChatInputClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ConversationActivity.getInputLayout(this.activity).setVisibility(View.VISIBLE);
-        ImageView imageView = (ImageView) this.activity.findViewById(R.id.image_send);
-        ImageView backView = (ImageView) this.activity.findViewById(R.id.image_back);
+        ImageView imageView = this.activity.findViewById(R.id.image_send);
+        ImageView backView = this.activity.findViewById(R.id.image_back);
         // Clears and focuses the field before asking for the keyboard, since showSoftInput targets
         // the focused view.
         ConversationActivity.getInputEditText(this.activity).setText("");
