@@ -20,10 +20,10 @@ public class TargetLanguageListener implements AdapterView.OnItemSelectedListene
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
         // On selecting a spinner item
-        String country = GlobalVars.LANGUAGE_CODES.get(i);
+        String code = GlobalVars.LANGUAGE_CODES.get(i);
         // The spinner entries must keep the same order as LANGUAGE_CODES, since position i indexes
         // it directly.
-        TranslationActivity.setTargetLanguageCode(activity, country);
+        TranslationActivity.setTargetLanguageCode(activity, code);
     }
 
     @Override
