@@ -18,12 +18,12 @@ public class SwapLanguagesClickListener implements View.OnClickListener {
         String srcLang = TranslationActivity.getSourceLanguage(activity);
         TranslationActivity.setSourceLanguage(this.activity, TranslationActivity.getTargetLanguage(activity));
         TranslationActivity.setTargetLanguage(this.activity, srcLang);
-        int sourceSpinner = TranslationActivity.getSourceSpinner(this.activity).getSelectedItemPosition();
-        int targetSpinner = TranslationActivity.getTargetSpinner(this.activity).getSelectedItemPosition();
+        int sourcePosition = TranslationActivity.getSourceSpinner(this.activity).getSelectedItemPosition();
+        int targetPosition = TranslationActivity.getTargetSpinner(this.activity).getSelectedItemPosition();
         // setSelection can fire any item-selected listeners on the spinners, which then see the
         // new positions.
-        TranslationActivity.getSourceSpinner(this.activity).setSelection(targetSpinner);
-        TranslationActivity.getTargetSpinner(this.activity).setSelection(sourceSpinner);
+        TranslationActivity.getSourceSpinner(this.activity).setSelection(targetPosition);
+        TranslationActivity.getTargetSpinner(this.activity).setSelection(sourcePosition);
         String editTextSrc = TranslationActivity.getSourceEditText(this.activity).getText().toString();
         String editTextTarget = TranslationActivity.getTargetEditText(this.activity).getText().toString();
         TranslationActivity.getSourceEditText(this.activity).setText(editTextTarget);
