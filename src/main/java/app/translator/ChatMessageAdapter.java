@@ -59,14 +59,14 @@ public class ChatMessageAdapter extends ArrayAdapter<ChatMessage> {
 
             // The translate flag chooses between translate and plain layouts, and the left flag
             // chooses the side: four layouts in all.
-            if (chatMessageObj.getmTranslate()) {
-                if (chatMessageObj.getmLeft()) {
+            if (chatMessageObj.isTranslation()) {
+                if (chatMessageObj.isLeft()) {
                     convertView = inflater.inflate(R.layout.chat_translate_left, parent, false);
                 } else {
                     convertView = inflater.inflate(R.layout.chat_translate_right, parent, false);
                 }
             } else {
-                if (chatMessageObj.getmLeft()) {
+                if (chatMessageObj.isLeft()) {
                     convertView = inflater.inflate(R.layout.chat_left, parent, false);
                 } else {
                     convertView = inflater.inflate(R.layout.chat_right, parent, false);
@@ -74,7 +74,7 @@ public class ChatMessageAdapter extends ArrayAdapter<ChatMessage> {
             }
             // Each of the four layouts needs a TextView with this id from the nanoqx R class.
             TextView chatText = convertView.findViewById(com.zenrarel.spelling.nanoqx.R.id.message);
-            chatText.setText(chatMessageObj.getmMessage());
+            chatText.setText(chatMessageObj.getMessage());
         }
         return convertView;
     }

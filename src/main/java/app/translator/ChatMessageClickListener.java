@@ -18,7 +18,7 @@ public class ChatMessageClickListener implements AdapterView.OnItemClickListener
         // Speaks the tapped message using its own stored language code. A null item is skipped.
         ChatMessage chatMessageObj = ConversationActivity.getChatAdapter(activity).getItem(i);
         if (chatMessageObj != null) {
-            ConversationActivity.speak(activity, chatMessageObj.getmMessage(), chatMessageObj.getmLanguageCode());
+            ConversationActivity.speak(activity, chatMessageObj.getMessage(), chatMessageObj.getLanguageCode());
         }
     }
 }

@@ -16,19 +16,19 @@ public class ChatMessage {
         this.mLanguageCode = languageCode;
     }
 
-    public String getmMessage() {
+    public String getMessage() {
         return mMessage;
     }
 
-    public boolean getmLeft() {
+    public boolean isLeft() {
         return mLeft;
     }
 
-    public boolean getmTranslate() {
+    public boolean isTranslation() {
         return mTranslate;
     }
 
-    public String getmLanguageCode() {
+    public String getLanguageCode() {
         return mLanguageCode;
     }
 }

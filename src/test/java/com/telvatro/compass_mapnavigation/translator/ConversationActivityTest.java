@@ -73,10 +73,10 @@ public class ConversationActivityTest {
     private void assertRow(int position, String text, boolean left, boolean translation, String language) {
         ChatMessageAdapter adapter = ConversationActivity.getChatAdapter(activity);
         ChatMessage message = adapter.getItem(position);
-        assertEquals(text, message.getmMessage());
-        assertEquals(left, message.getmLeft());
-        assertEquals(translation, message.getmTranslate());
-        assertEquals(language, message.getmLanguageCode());
+        assertEquals(text, message.getMessage());
+        assertEquals(left, message.isLeft());
+        assertEquals(translation, message.isTranslation());
+        assertEquals(language, message.getLanguageCode());
         View row = adapter.getView(position, null, ConversationActivity.getChatListView(activity));
         TextView shown = row.findViewById(com.zenrarel.spelling.nanoqx.R.id.message);
         assertEquals(text, shown.getText().toString());
