@@ -8,14 +8,14 @@ import androidx.core.app.ActivityCompat;
 import com.telvatro.compass_mapnavigation.textrecognizer.OcrCaptureActivity;
 
 public class PermissionRequestClickListener implements View.OnClickListener {
-    public final OcrCaptureActivity activity2;
+    public final OcrCaptureActivity captureActivity;
     public final Activity activity;
     public final String[] permissions;
 
-    public PermissionRequestClickListener(OcrCaptureActivity ocrCaptureActivity, Activity activity, String[] strArr)  {
-        this.activity2=ocrCaptureActivity;
+    public PermissionRequestClickListener(OcrCaptureActivity ocrCaptureActivity, Activity activity, String[] permissions)  {
+        this.captureActivity=ocrCaptureActivity;
         this.activity=activity;
-        this.permissions=strArr;
+        this.permissions=permissions;
     }
 
     @Override
