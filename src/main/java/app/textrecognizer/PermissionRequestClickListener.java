@@ -22,6 +22,6 @@ public class PermissionRequestClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Request code 2 identifies this request in the activity's permission result. The
         // permissions array is passed through as given.
-        ActivityCompat.requestPermissions(this.activity, this.permissions, 2);
+        ActivityCompat.requestPermissions(this.activity, this.permissions, OcrCaptureActivity.RC_HANDLE_CAMERA_PERM);
     }
 }

@@ -21,7 +21,7 @@ import app.textrecognizer.PermissionRequestClickListener;
  * dialog when it is denied. No recognition engine is named, so none runs here.
  */
 public class OcrCaptureActivity extends AppCompatActivity {
-    private static final int RC_HANDLE_CAMERA_PERM = 2;
+    public static final int RC_HANDLE_CAMERA_PERM = 2;
 
     private View permissionButton;
     private TextView statusText;
