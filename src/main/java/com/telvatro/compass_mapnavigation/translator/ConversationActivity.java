@@ -107,10 +107,6 @@ public class ConversationActivity extends AppCompatActivity {
         private final String to = left ? targetLanguage : sourceLanguage;
         private String text;
 
-        /** Callers pass null: the task takes side and languages from the activity. */
-        public ChatTranslateTask(Void unused) {
-        }
-
         @Override
         protected void onPreExecute() {
             loadingDialog.show();

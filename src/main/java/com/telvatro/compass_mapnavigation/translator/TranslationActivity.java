@@ -147,10 +147,6 @@ public class TranslationActivity extends AppCompatActivity {
         private final String source = sourceLanguage;
         private final String target = targetLanguage;
 
-        /** Callers pass null: the task takes its languages from the activity. */
-        public TranslateTask(Void unused) {
-        }
-
         @Override
         protected void onPreExecute() {
             progressDialog.show();
@@ -181,7 +177,7 @@ public class TranslationActivity extends AppCompatActivity {
     }
 
     public static void translate(TranslationActivity activity) {
-        activity.new TranslateTask(null).execute(activity.sourceEditText.getText().toString());
+        activity.new TranslateTask().execute(activity.sourceEditText.getText().toString());
     }
 
     public static EditText getSourceEditText(TranslationActivity activity) {
