@@ -22,6 +22,6 @@ public class ChatInputSendClickListener implements View.OnClickListener {
         // The text is stored before the task starts because the task is given getTextToTranslate,
         // not the field.
         ConversationActivity.setTextToTranslate(this.owner.activity, ConversationActivity.getInputEditText(this.owner.activity).getText().toString());
-        this.owner.activity.new ChatTranslateTask().execute(new String[]{ConversationActivity.getTextToTranslate(this.owner.activity)});
+        this.owner.activity.new ChatTranslateTask().execute(ConversationActivity.getTextToTranslate(this.owner.activity));
     }
 }

@@ -27,6 +27,6 @@ public class RecentTextSelectAndTranslateListener implements AdapterView.OnItemC
         ConversationActivity.setMessageLeft(activity, true);
         this.dialog.dismiss();
         // A new task runs on each click and is given the text just stored.
-        this.activity.new ChatTranslateTask().execute(new String[]{ConversationActivity.getTextToTranslate(this.activity)});
+        this.activity.new ChatTranslateTask().execute(ConversationActivity.getTextToTranslate(this.activity));
     }
 }

@@ -28,7 +28,7 @@ public class RecentTextSelectListener implements AdapterView.OnItemClickListener
         ConversationActivity.setMessageLeft(activity, false);
         this.dialog.dismiss();
         // A new task runs on each click and is given the text just stored.
-        activity.new ChatTranslateTask().execute(new String[]{ConversationActivity.getTextToTranslate(activity)});
+        activity.new ChatTranslateTask().execute(ConversationActivity.getTextToTranslate(activity));
     }
 
 }

@@ -24,6 +24,6 @@ import com.telvatro.compass_mapnavigation.translator.ConversationActivity;
         // Messages sent this way are marked left. ChatInputSendClickListener marks them not-left.
         ConversationActivity.setMessageLeft(this.owner.activity, true);
         // The task gets the stored text, not the field, so the text must be set first.
-        this.owner.activity.new ChatTranslateTask().execute(new String[]{ConversationActivity.getTextToTranslate(this.owner.activity)});
+        this.owner.activity.new ChatTranslateTask().execute(ConversationActivity.getTextToTranslate(this.owner.activity));
     }
 }

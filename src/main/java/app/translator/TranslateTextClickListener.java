@@ -14,6 +14,6 @@ public class TranslateTextClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Sends the current source field text. An empty field is sent as an empty string.
-        this.activity.new TranslateTask().execute(new String[]{TranslationActivity.getSourceEditText(this.activity).getText().toString()});
+        this.activity.new TranslateTask().execute(TranslationActivity.getSourceEditText(this.activity).getText().toString());
     }
 }
