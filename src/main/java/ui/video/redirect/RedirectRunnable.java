@@ -12,8 +12,8 @@ public class RedirectRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Passes the manager's a value straight back into b and does nothing else.
-        RedirectManager.b(redirectManager, RedirectManager.a(redirectManager));
+        // No redirect came in time: the last URL seen is opened.
+        RedirectManager.openUrl(redirectManager, RedirectManager.getLastUrl(redirectManager));
     }
 
 }

@@ -16,25 +16,25 @@ public class RedirectWebViewClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView view, int errorCode,
                                 String description, String failingUrl) {
-        // On a load error the pending redirect handler stops before a is called with true.
+        // On a load error the pending redirect handler stops before the redirect is ended as failed.
         redirectManager.stopRedirectHandler();
-        RedirectManager.a(redirectManager, true);
+        RedirectManager.onRedirectFailed(redirectManager, true);
     }
 
     @Override
     public boolean shouldOverrideUrlLoading(final WebView view, final String url) {
-        // Every navigation URL goes to a before the handler is stopped.
-        RedirectManager.a(redirectManager, url);
+        // Every navigation URL is kept as the last one seen before the handler is stopped.
+        RedirectManager.setLastUrl(redirectManager, url);
 
         redirectManager.stopRedirectHandler();
-        if (RedirectManager.c(redirectManager, url)) {
-            RedirectManager.b(redirectManager, url);
+        if (RedirectManager.isStoreUrl(redirectManager, url)) {
+            RedirectManager.openUrl(redirectManager, url);
             // Returning true keeps the WebView from loading url itself. Returning false lets it
             // continue.
             return true;
         }
 
-        RedirectManager.b(redirectManager);
+        RedirectManager.restartTimeout(redirectManager);
         return false;
     }
 }

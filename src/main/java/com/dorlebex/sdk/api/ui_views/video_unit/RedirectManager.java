@@ -40,37 +40,37 @@ public class RedirectManager {
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.setWebViewClient(new RedirectWebViewClient(this));
         mWebView.loadUrl(url);
-        b(this);
+        restartTimeout(this);
     }
 
     public void stopRedirectHandler() {
         mHandler.removeCallbacks(mTimeoutTask);
     }
 
-    public static String a(RedirectManager manager) {
+    public static String getLastUrl(RedirectManager manager) {
         return manager.mLastUrl;
     }
 
-    public static void a(RedirectManager manager, String url) {
+    public static void setLastUrl(RedirectManager manager, String url) {
         manager.mLastUrl = url;
     }
 
-    public static void a(RedirectManager manager, boolean error) {
+    public static void onRedirectFailed(RedirectManager manager, boolean error) {
         SDKLogger.printErrorLog(TAG, "redirect failed at " + manager.mLastUrl);
         manager.finish();
     }
 
-    public static void b(RedirectManager manager) {
+    public static void restartTimeout(RedirectManager manager) {
         manager.stopRedirectHandler();
         manager.mHandler.postDelayed(manager.mTimeoutTask, REDIRECT_TIMEOUT_MS);
     }
 
-    public static void b(RedirectManager manager, String url) {
+    public static void openUrl(RedirectManager manager, String url) {
         manager.finish();
         manager.mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
-    public static boolean c(RedirectManager manager, String url) {
+    public static boolean isStoreUrl(RedirectManager manager, String url) {
         return url.startsWith("market://") || url.contains("play.google.com/store");
     }
 
