@@ -12,10 +12,10 @@ public class HtmlVisibilityListener implements IViewVisibilityEventListener {
 
     @Override
     public void onViewBecameVisible(boolean becameVisible) {
-        // Visibility changes are forwarded only when HtmlFiveWebView.a returns non-null; otherwise
+        // Visibility changes are forwarded only while the view has a visibility listener; otherwise
         // they are dropped.
-        if (HtmlFiveWebView.a(this.view) != null) {
-            HtmlFiveWebView.a(this.view).onWebViewBecameVisible(becameVisible);
+        if (HtmlFiveWebView.getVisibilityListener(this.view) != null) {
+            HtmlFiveWebView.getVisibilityListener(this.view).onWebViewBecameVisible(becameVisible);
         }
     }
 }

@@ -31,9 +31,9 @@ public class HtmlWebViewClient extends WebViewClient {
     public void onPageFinished(WebView webView, String s) {
         super.onPageFinished(webView, s);
         this.wrapper.mEventHandler.sendEmptyMessage(0);
-        // Only when HtmlViewWrapper.a returns true is the page asked to report its body width and
+        // Only for a unit sized by its page is the page asked to report its body width and
         // height through the DorlebexAndroid interface.
-        if (HtmlViewWrapper.a(this.wrapper)) {
+        if (HtmlViewWrapper.isAutoResize(this.wrapper)) {
             SDKLogger.printDebugLog("DorlebexBannerPresenter | onPageFinished | calling js.resize");
             this.wrapper.mWebView.loadUrl("javascript:DorlebexAndroid.resize(document.body.getBoundingClientRect().width, document.body.getBoundingClientRect().height)");
         }
@@ -56,7 +56,7 @@ public class HtmlWebViewClient extends WebViewClient {
         if (s.startsWith("http://")) {
             result = true;
         } else {
-            HtmlViewWrapper.a(this.wrapper, s);
+            HtmlViewWrapper.setLastOverrideUrl(this.wrapper, s);
             SDKLogger.printDebugLog("DorlebexBannerPresenter | shouldOverrideUrlLoading | url: " + s);
             // ROVIO_ITEM content keeps WebView's default handling; every other item, or no item,
             // goes to handleOverrideUrlLoading.

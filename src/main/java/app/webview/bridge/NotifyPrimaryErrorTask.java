@@ -15,7 +15,7 @@ public class NotifyPrimaryErrorTask implements Runnable {
     @Override
     public void run() {
         // An error is always followed by onNoOffers on the same object, in that order.
-        HtmlViewWrapper.b(wrapper).onError(errorMessage);
-        HtmlViewWrapper.b(wrapper).onNoOffers();
+        HtmlViewWrapper.getBannerLoadJSInterface(wrapper).onError(errorMessage);
+        HtmlViewWrapper.getBannerLoadJSInterface(wrapper).onNoOffers();
     }
 }

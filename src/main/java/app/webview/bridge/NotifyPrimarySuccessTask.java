@@ -12,7 +12,7 @@ public class NotifyPrimarySuccessTask implements Runnable {
 
     @Override
     public void run() {
-        // HtmlViewWrapper.b(wrapper) must return non-null here.
-        HtmlViewWrapper.b(wrapper).onSuccess();
+        // The banner's load callbacks must be set here.
+        HtmlViewWrapper.getBannerLoadJSInterface(wrapper).onSuccess();
     }
 }

@@ -15,6 +15,6 @@ public class NotifySecondaryErrorTask implements Runnable {
     @Override
     public void run() {
         // Only onError is called here. Unlike the primary error task, no onNoOffers follows.
-        HtmlViewWrapper.c(wrapper).onError(errorMessage);
+        HtmlViewWrapper.getBannerShowJSInterface(wrapper).onError(errorMessage);
     }
 }

@@ -12,7 +12,7 @@ public class NotifySecondarySuccessTask implements Runnable {
 
     @Override
     public void run() {
-        // Uses HtmlViewWrapper.c, whereas the primary task uses b.
-        HtmlViewWrapper.c(wrapper).onSuccess();
+        // Uses the banner's show callbacks, whereas the primary task uses its load callbacks.
+        HtmlViewWrapper.getBannerShowJSInterface(wrapper).onSuccess();
     }
 }

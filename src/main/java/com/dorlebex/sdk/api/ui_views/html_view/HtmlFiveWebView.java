@@ -29,7 +29,7 @@ public class HtmlFiveWebView extends FullScreenVideoEnabledWebView {
         setBackgroundColor(Color.TRANSPARENT);
     }
 
-    public static WebViewVisibilityListener a(HtmlFiveWebView view) {
+    public static WebViewVisibilityListener getVisibilityListener(HtmlFiveWebView view) {
         return view.mVisibilityListener;
     }
 

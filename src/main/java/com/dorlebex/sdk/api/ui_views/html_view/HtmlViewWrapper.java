@@ -125,19 +125,19 @@ public class HtmlViewWrapper extends FrameLayout {
         addView(mLoadingProgressView, new LayoutParams(size, size, Gravity.CENTER));
     }
 
-    public static boolean a(HtmlViewWrapper wrapper) {
+    public static boolean isAutoResize(HtmlViewWrapper wrapper) {
         return wrapper.mAutoResize;
     }
 
-    public static void a(HtmlViewWrapper wrapper, String url) {
+    public static void setLastOverrideUrl(HtmlViewWrapper wrapper, String url) {
         wrapper.mLastOverrideUrl = url;
     }
 
-    public static BannerLoadJSInterface b(HtmlViewWrapper wrapper) {
+    public static BannerLoadJSInterface getBannerLoadJSInterface(HtmlViewWrapper wrapper) {
         return wrapper.mBannerLoadJSInterface;
     }
 
-    public static BannerShowJSInterface c(HtmlViewWrapper wrapper) {
+    public static BannerShowJSInterface getBannerShowJSInterface(HtmlViewWrapper wrapper) {
         return wrapper.mBannerShowJSInterface;
     }
 
