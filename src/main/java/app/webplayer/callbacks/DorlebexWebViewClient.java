@@ -19,7 +19,7 @@ import com.dorlebex.sdk.api.players.web_player.WebPlayerType;
 import com.dorlebex.sdk.api.structure.ContentItem;
 
 /**
- * Routes navigation by the player type from DorlebexWebView.d and blocks plain http.
+ * Routes navigation by the web view's player type and blocks plain http.
  */
 public class DorlebexWebViewClient extends WebViewClient {
 
@@ -43,10 +43,10 @@ public class DorlebexWebViewClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView webview, int errorCode, String description, String failingUrl) {
         final Event event = new Event();
-        // Item and advertiser IDs are attached only when DorlebexWebView.c yields an item.
-        if (DorlebexWebView.c(this.view) != null) {
-            event.addParameterToJsonObject("ItemID", DorlebexWebView.c(this.view).getId());
-            event.addParameterToJsonObject("AdvertiserID", DorlebexWebView.c(this.view).getAdvertiserID());
+        // Item and advertiser IDs are attached only when the web view has an item.
+        if (DorlebexWebView.getContentItem(this.view) != null) {
+            event.addParameterToJsonObject("ItemID", DorlebexWebView.getContentItem(this.view).getId());
+            event.addParameterToJsonObject("AdvertiserID", DorlebexWebView.getContentItem(this.view).getAdvertiserID());
         }
         // The message joins code and text, e.g. -6 and "timeout" become "-6: timeout".
         EventManager.getInstance(this.view.getContext()).logEvent(this.view.getContext(), "0", "", EventManager.LOG_CRITICAL_LEVEL, event, "WebView Error",
@@ -70,16 +70,16 @@ public class DorlebexWebViewClient extends WebViewClient {
             return true;
         }
         boolean returnVal = true;
-        DorlebexWebView.a(view, url);
-        SDKLogger.printDebugLog(DorlebexWebView.b(view),
+        DorlebexWebView.setLastOverloadUrl(view, url);
+        SDKLogger.printDebugLog(DorlebexWebView.TAG,
                 "shouldOverrideUrlLoading: url= " + url);
         // For this type the default WebViewClient decision is returned unchanged.
-        if (DorlebexWebView.d(view) == WebPlayerType.ROVIO) {
+        if (DorlebexWebView.getPlayerType(view) == WebPlayerType.ROVIO) {
             returnVal = super.shouldOverrideUrlLoading(webview, url);
-        } else if (DorlebexWebView.d(view) == WebPlayerType.ONLINE_GAME || DorlebexWebView.d(view) == WebPlayerType.WEB_BROWSER) {
+        } else if (DorlebexWebView.getPlayerType(view) == WebPlayerType.ONLINE_GAME || DorlebexWebView.getPlayerType(view) == WebPlayerType.WEB_BROWSER) {
             // True opens the URL outside as a promoted external browser item; false lets the
             // WebView load it.
-            returnVal = !DorlebexWebView.b(view, url);
+            returnVal = !DorlebexWebView.isItemSite(view, url);
             if (returnVal) {
                 ContentItem externalBrowseritem = new ContentItem();
                 externalBrowseritem.setContentType(ContentType.EXTERNAL_BROWSER_URL);
@@ -88,29 +88,29 @@ public class DorlebexWebViewClient extends WebViewClient {
                 ContentExecutionHandler.handleContentItemClick(view.getContext(),
                         externalBrowseritem, WidgetType.WIDGET_TYPE_NONE.getStringValue(), "0", 0, false, null);
             }
-        } else if (DorlebexWebView.d(view) == WebPlayerType.EXTERNAL_LINK) {
+        } else if (DorlebexWebView.getPlayerType(view) == WebPlayerType.EXTERNAL_LINK) {
             if (url.contains("market://") || url.contains("start.google.com")
-                    || (url.contains("play.google.com") && (DorlebexWebView.e(view) != null))) {
+                    || (url.contains("play.google.com") && (DorlebexWebView.getPackageId(view) != null))) {
                 try {
                     // With no package id the store link is opened as it came.
-                    String googMarketUrl = DorlebexWebView.e(view) != null ? "market://details?id=" + DorlebexWebView.e(view) : url;
+                    String googMarketUrl = DorlebexWebView.getPackageId(view) != null ? "market://details?id=" + DorlebexWebView.getPackageId(view) : url;
                     String[] split;
-                    // Text after the first match of DorlebexWebView.e is appended:
+                    // Text after the first match of the package id is appended:
                     // "...details?id=X&ref=y" split on X adds "&ref=y".
-                    if (DorlebexWebView.e(view) != null && (split = url.split(DorlebexWebView.e(view))) != null && split.length > 1) {
+                    if (DorlebexWebView.getPackageId(view) != null && (split = url.split(DorlebexWebView.getPackageId(view))) != null && split.length > 1) {
                         googMarketUrl += split[1];
                     }
 
                     Intent i = new Intent(Intent.ACTION_VIEW);
                     i.setData(Uri.parse(googMarketUrl));
-                    if (DorlebexWebView.f(view) != null) {
-                        DorlebexWebView.f(view).onLounch();
+                    if (DorlebexWebView.getLounchListener(view) != null) {
+                        DorlebexWebView.getLounchListener(view).onLounch();
                     }
                     // Required when starting an activity from a context that is not an Activity.
                     i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    DorlebexWebView.g(view).startActivity(i);
+                    DorlebexWebView.getOwnerContext(view).startActivity(i);
                 } catch (Exception e) {
-                    SDKLogger.printErrorLog(DorlebexWebView.b(view), "Error when trying to open google start for promoted app: \n" + e.getMessage());
+                    SDKLogger.printErrorLog(DorlebexWebView.TAG, "Error when trying to open google start for promoted app: \n" + e.getMessage());
                 }
             } else {
                 // Loaded by hand, and true is returned so the WebView does not load it again.

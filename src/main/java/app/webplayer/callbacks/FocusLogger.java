@@ -17,9 +17,9 @@ public class FocusLogger implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         // Both focus loss and gain go through printErrorLog, so they appear at error level.
         if (hasFocus == false) {
-            SDKLogger.printErrorLog(DorlebexWebView.b(this.view), "focus off \n");
+            SDKLogger.printErrorLog(DorlebexWebView.TAG, "focus off \n");
         } else {
-            SDKLogger.printErrorLog(DorlebexWebView.b(this.view), "focus on \n");
+            SDKLogger.printErrorLog(DorlebexWebView.TAG, "focus on \n");
         }
     }
 }

@@ -13,9 +13,9 @@ public class WebViewVisibilityRelay implements IViewVisibilityEventListener {
 
     @Override
     public void onViewBecameVisible(boolean visible) {
-        // Visibility changes are dropped while DorlebexWebView.a yields null.
-        if (DorlebexWebView.a(this.view) != null) {
-            DorlebexWebView.a(this.view).onWebViewBecameVisible(visible);
+        // Visibility changes are dropped while the web view has no visibility listener.
+        if (DorlebexWebView.getVisibilityListener(this.view) != null) {
+            DorlebexWebView.getVisibilityListener(this.view).onWebViewBecameVisible(visible);
         }
     }
 }

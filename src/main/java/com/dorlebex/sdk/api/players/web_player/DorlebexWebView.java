@@ -47,42 +47,38 @@ public class DorlebexWebView extends WebDialog.VideoEnabledWebView {
         return mLastOverloadUrl;
     }
 
-    public static WebViewVisibilityListener a(DorlebexWebView view) {
+    public static WebViewVisibilityListener getVisibilityListener(DorlebexWebView view) {
         return view.mVisibilityListener;
     }
 
-    public static void a(DorlebexWebView view, String url) {
+    public static void setLastOverloadUrl(DorlebexWebView view, String url) {
         view.mLastOverloadUrl = url;
     }
 
-    public static String b(DorlebexWebView view) {
-        return TAG;
-    }
-
     /** Pages of the item's own site stay inside the player. */
-    public static boolean b(DorlebexWebView view, String url) {
+    public static boolean isItemSite(DorlebexWebView view, String url) {
         String host = Uri.parse(url).getHost();
         return host != null && host.equals(Uri.parse(view.mContentItem.getData()).getHost());
     }
 
-    public static ContentItem c(DorlebexWebView view) {
+    public static ContentItem getContentItem(DorlebexWebView view) {
         return view.mContentItem;
     }
 
-    public static WebPlayerType d(DorlebexWebView view) {
+    public static WebPlayerType getPlayerType(DorlebexWebView view) {
         return view.mPlayerType;
     }
 
     /** The promoted app's package: the item's id. */
-    public static String e(DorlebexWebView view) {
+    public static String getPackageId(DorlebexWebView view) {
         return view.mContentItem.getId();
     }
 
-    public static IOnLounchExternalAppFromRedirectListener f(DorlebexWebView view) {
+    public static IOnLounchExternalAppFromRedirectListener getLounchListener(DorlebexWebView view) {
         return view.mLounchListener;
     }
 
-    public static Context g(DorlebexWebView view) {
+    public static Context getOwnerContext(DorlebexWebView view) {
         return view.mContext;
     }
 }
