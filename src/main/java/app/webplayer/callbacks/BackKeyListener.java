@@ -19,12 +19,12 @@ public class BackKeyListener implements DialogInterface.OnKeyListener {
         // Back is consumed only for this player type when history exists, stepping back a page
         // on the press (key down) alone; every other case returns false so the dialog handles
         // the key.
-        if ((WebPlayerDialog.a(this.dialog) != null) && (WebPlayerDialog.a(this.dialog) == WebPlayerType.ROVIO)) {
+        if ((WebPlayerDialog.getPlayerType(this.dialog) != null) && (WebPlayerDialog.getPlayerType(this.dialog) == WebPlayerType.ROVIO)) {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                if (WebPlayerDialog.b(this.dialog).getDorlebexWebView().canGoBack()) {
+                if (WebPlayerDialog.getWebPlayerView(this.dialog).getDorlebexWebView().canGoBack()) {
                     try {
                         if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                            WebPlayerDialog.b(this.dialog).getDorlebexWebView().goBack();
+                            WebPlayerDialog.getWebPlayerView(this.dialog).getDorlebexWebView().goBack();
                         }
                         return true;
                     } catch (Exception e) {

@@ -20,18 +20,18 @@ public class CloseRedirectErrorTask implements Runnable {
         try {
             // Logging is skipped without a web view; any failure in it is swallowed so closeDialog
             // still runs.
-            if ((WebPlayerDialog.b(this.dialog) != null) && (WebPlayerDialog.b(this.dialog).getDorlebexWebView() != null)) {
+            if ((WebPlayerDialog.getWebPlayerView(this.dialog) != null) && (WebPlayerDialog.getWebPlayerView(this.dialog).getDorlebexWebView() != null)) {
                 final Event errEvent = new Event();
-                // Item and advertiser IDs are added only when WebPlayerDialog.c yields an item.
-                if (WebPlayerDialog.c(this.dialog) != null) {
-                    errEvent.addParameterToJsonObject("ItemID", WebPlayerDialog.c(this.dialog).getId());
-                    errEvent.addParameterToJsonObject("AdvertiserID", WebPlayerDialog.c(this.dialog).getAdvertiserID());
+                // Item and advertiser IDs are added only when the player has an item.
+                if (WebPlayerDialog.getContentItem(this.dialog) != null) {
+                    errEvent.addParameterToJsonObject("ItemID", WebPlayerDialog.getContentItem(this.dialog).getId());
+                    errEvent.addParameterToJsonObject("AdvertiserID", WebPlayerDialog.getContentItem(this.dialog).getAdvertiserID());
                 }
                 EventManager.getInstance(this.dialog.getContext()).logEvent(this.dialog.getContext(),
-                        WebPlayerDialog.d(this.dialog), WebPlayerDialog.e(this.dialog), EventManager.LOG_CRITICAL_LEVEL, errEvent,
+                        WebPlayerDialog.getWidgetType(this.dialog), WebPlayerDialog.getStyleId(this.dialog), EventManager.LOG_CRITICAL_LEVEL, errEvent,
                         "WebView Error",
                         "Error opening google start redirect",
-                        WebPlayerDialog.b(this.dialog).getDorlebexWebView().getLastOverloadUrl());
+                        WebPlayerDialog.getWebPlayerView(this.dialog).getDorlebexWebView().getLastOverloadUrl());
             }
         } catch (Exception ignored) {
         }

@@ -20,12 +20,12 @@ public class EvaluateJsOnWebViewTask implements Runnable {
             // Same as EvaluateJsTask but targets getDorlebexWebView; before KitKat, or on failure,
             // the script runs via loadUrl, so it needs a javascript: prefix.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                WebPlayerDialog.b(this.dialog).getDorlebexWebView().evaluateJavascript(this.script, null);
+                WebPlayerDialog.getWebPlayerView(this.dialog).getDorlebexWebView().evaluateJavascript(this.script, null);
             } else {
-                WebPlayerDialog.b(this.dialog).getDorlebexWebView().loadUrl(this.script);
+                WebPlayerDialog.getWebPlayerView(this.dialog).getDorlebexWebView().loadUrl(this.script);
             }
         } catch (Exception e) {
-            WebPlayerDialog.b(this.dialog).getDorlebexWebView().loadUrl(this.script);
+            WebPlayerDialog.getWebPlayerView(this.dialog).getDorlebexWebView().loadUrl(this.script);
         }
     }
 }

@@ -20,12 +20,12 @@ public class EvaluateJsTask implements Runnable {
             // evaluateJavascript exists from KitKat on; older versions run the script as a
             // javascript: URL, and any failure retries that way.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                WebPlayerDialog.f(this.dialog).mWebView.evaluateJavascript(this.script, null);
+                WebPlayerDialog.getHtmlViewWrapper(this.dialog).mWebView.evaluateJavascript(this.script, null);
             } else {
-                WebPlayerDialog.f(this.dialog).mWebView.loadUrl(this.script);
+                WebPlayerDialog.getHtmlViewWrapper(this.dialog).mWebView.loadUrl(this.script);
             }
         } catch (Exception e) {
-            WebPlayerDialog.f(this.dialog).mWebView.loadUrl(this.script);
+            WebPlayerDialog.getHtmlViewWrapper(this.dialog).mWebView.loadUrl(this.script);
         }
     }
 }

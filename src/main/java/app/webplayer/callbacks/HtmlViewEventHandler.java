@@ -24,12 +24,12 @@ public class HtmlViewEventHandler extends IOnHtmlWebViewInterface {
     @Override
     public void onHtmlFinishedLoading() {
         super.onHtmlFinishedLoading();
-        WebPlayerDialog.f(this.dialog).hideLoadingProgressView();
+        WebPlayerDialog.getHtmlViewWrapper(this.dialog).hideLoadingProgressView();
     }
 
     @Override
     public void onHtmlStartLoading() {
         super.onHtmlStartLoading();
-        WebPlayerDialog.f(this.dialog).showLoadingProgressView();
+        WebPlayerDialog.getHtmlViewWrapper(this.dialog).showLoadingProgressView();
     }
 }

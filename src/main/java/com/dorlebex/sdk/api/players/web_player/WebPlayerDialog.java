@@ -125,27 +125,27 @@ public class WebPlayerDialog extends WebDialog {
         mHandler.post(mHtmlViewWrapper != null ? new EvaluateJsTask(this, javascript) : new EvaluateJsOnWebViewTask(this, javascript));
     }
 
-    public static WebPlayerType a(WebPlayerDialog dialog) {
+    public static WebPlayerType getPlayerType(WebPlayerDialog dialog) {
         return dialog.mPlayerType;
     }
 
-    public static WebPlayerView b(WebPlayerDialog dialog) {
+    public static WebPlayerView getWebPlayerView(WebPlayerDialog dialog) {
         return dialog.mWebPlayerView;
     }
 
-    public static ContentItem c(WebPlayerDialog dialog) {
+    public static ContentItem getContentItem(WebPlayerDialog dialog) {
         return dialog.mContentItem;
     }
 
-    public static String d(WebPlayerDialog dialog) {
+    public static String getWidgetType(WebPlayerDialog dialog) {
         return dialog.mWidgetType;
     }
 
-    public static String e(WebPlayerDialog dialog) {
+    public static String getStyleId(WebPlayerDialog dialog) {
         return dialog.mStyleId;
     }
 
-    public static HtmlViewWrapper f(WebPlayerDialog dialog) {
+    public static HtmlViewWrapper getHtmlViewWrapper(WebPlayerDialog dialog) {
         return dialog.mHtmlViewWrapper;
     }
 }

@@ -56,7 +56,7 @@ public class WebPlayerDialogTest {
     }
 
     private static DorlebexWebView web(WebPlayerDialog dialog) {
-        return WebPlayerDialog.b(dialog).getDorlebexWebView();
+        return WebPlayerDialog.getWebPlayerView(dialog).getDorlebexWebView();
     }
 
     private static ViewGroup layout(WebPlayerDialog dialog) {
@@ -75,7 +75,7 @@ public class WebPlayerDialogTest {
     public void webAndGameItemsOpenInThePlayer() {
         ContentExecutionHandler.handleContentItemClick(activity, item(ContentType.HTML, "puzzle-7", PUZZLE), "panel", "5", 0, true, null);
         WebPlayerDialog dialog = (WebPlayerDialog) ShadowDialog.getLatestDialog();
-        HtmlViewWrapper wrapper = WebPlayerDialog.f(dialog);
+        HtmlViewWrapper wrapper = WebPlayerDialog.getHtmlViewWrapper(dialog);
         ShadowWebView page = shadowOf(wrapper.mWebView);
         assertEquals(PUZZLE, page.getLastLoadedUrl());
         page.getWebViewClient().onPageStarted(wrapper.mWebView, PUZZLE, null);
@@ -87,7 +87,7 @@ public class WebPlayerDialogTest {
 
         ContentExecutionHandler.handleContentItemClick(activity, item(ContentType.ROVIO_ITEM, "ball", GAME), "panel", "5", 0, true, null);
         dialog = (WebPlayerDialog) ShadowDialog.getLatestDialog();
-        assertEquals(WebPlayerType.ROVIO, WebPlayerDialog.a(dialog));
+        assertEquals(WebPlayerType.ROVIO, WebPlayerDialog.getPlayerType(dialog));
         assertEquals(GAME, shadowOf(web(dialog)).getLastLoadedUrl());
     }
 
@@ -130,7 +130,7 @@ public class WebPlayerDialogTest {
         assertFalse(dialog.isShowing());
 
         dialog = open(null, "puzzle-7", PUZZLE);
-        HtmlViewWrapper wrapper = WebPlayerDialog.f(dialog);
+        HtmlViewWrapper wrapper = WebPlayerDialog.getHtmlViewWrapper(dialog);
         ((HtmlViewWrapper.JsInterface) shadowOf(wrapper.mWebView).getJavascriptInterface(HtmlViewWrapper.JS_INTERFACE_NAME)).close();
         idle();
         assertFalse(dialog.isShowing());
@@ -149,7 +149,7 @@ public class WebPlayerDialogTest {
     public void foregroundChangesReachThePage() {
         WebPlayerDialog dialog = open(null, "puzzle-7", PUZZLE);
         ConfigurationView configuration = (ConfigurationView) layout(dialog).getChildAt(2);
-        ShadowWebView page = shadowOf(WebPlayerDialog.f(dialog).mWebView);
+        ShadowWebView page = shadowOf(WebPlayerDialog.getHtmlViewWrapper(dialog).mWebView);
         // The page takes focus once its view is attached.
         idle();
         configuration.dispatchWindowVisibilityChanged(View.GONE);
