@@ -4,15 +4,14 @@ import com.dorlebex.sdk.api.players.web_player.WebPlayerDialog;
 
 public class CloseDialogTask implements Runnable {
 
-    public final WebPlayerDialog.a_2 owner;
+    public final WebPlayerDialog.JsInterface owner;
 
-    public CloseDialogTask(WebPlayerDialog.a_2 owner) {
+    public CloseDialogTask(WebPlayerDialog.JsInterface owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
-        // this$0 is the enclosing WebPlayerDialog of the a_2 instance.
-        this.owner.this$0.closeDialog();
+        this.owner.dialog.closeDialog();
     }
 }

@@ -7,14 +7,14 @@ import com.dorlebex.sdk.api.players.web_player.WebPlayerDialog;
  */
 public class DialogCloseTask implements Runnable {
 
-    public final WebPlayerDialog.a_2 owner;
+    public final WebPlayerDialog.JsInterface owner;
 
-    public DialogCloseTask(WebPlayerDialog.a_2 owner) {
+    public DialogCloseTask(WebPlayerDialog.JsInterface owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
-        owner.this$0.closeDialog();
+        owner.dialog.closeDialog();
     }
 }

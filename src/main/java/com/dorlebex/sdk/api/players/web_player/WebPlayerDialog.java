@@ -40,8 +40,8 @@ public class WebPlayerDialog extends WebDialog {
     public static final long REDIRECT_TIMEOUT_MS = 10000;
 
     /** The script object of a WebPlayerView's page; its calls come on a background thread. */
-    public class a_2 {
-        public final WebPlayerDialog this$0 = WebPlayerDialog.this;
+    public class JsInterface {
+        public final WebPlayerDialog dialog = WebPlayerDialog.this;
 
         @JavascriptInterface
         public void close() {
@@ -85,7 +85,7 @@ public class WebPlayerDialog extends WebDialog {
             mWebPlayerView = new WebPlayerView(context, item, playerType, getWindow(), new RemoveViewListener(this));
             DorlebexWebView webView = mWebPlayerView.getDorlebexWebView();
             webView.mVisibilityListener = new WebViewFocusListener(this);
-            webView.addJavascriptInterface(new a_2(), JS_NAME);
+            webView.addJavascriptInterface(new JsInterface(), JS_NAME);
             webView.loadUrl(item.getData());
             content = mWebPlayerView;
         }

@@ -136,7 +136,7 @@ public class WebPlayerDialogTest {
         assertFalse(dialog.isShowing());
 
         dialog = open(WebPlayerType.ROVIO, "ball", GAME);
-        ((WebPlayerDialog.a_2) shadowOf(web(dialog)).getJavascriptInterface(WebPlayerDialog.JS_NAME)).close();
+        ((WebPlayerDialog.JsInterface) shadowOf(web(dialog)).getJavascriptInterface(WebPlayerDialog.JS_NAME)).close();
         idle();
         assertFalse(dialog.isShowing());
 
