@@ -12,12 +12,12 @@ public class ExternalAppRedirectListener implements DorlebexWebView.IOnLounchExt
   }
 
   /**
-   * Runs when a redirect launches an external app; does nothing when WebPlayerView.a yields null.
+   * Runs when a redirect launches an external app; does nothing when the view has no remove listener.
    */
   @Override
   public void onLounch() {
-    if (WebPlayerView.a(webPlayerView) != null) {
-      WebPlayerView.a(webPlayerView).onRemoveView();
+    if (WebPlayerView.getRemoveViewListener(webPlayerView) != null) {
+      WebPlayerView.getRemoveViewListener(webPlayerView).onRemoveView();
     }
   }
 }

@@ -17,15 +17,15 @@ public class WindowFullscreenCallback implements FullScreenVideoEnabledWebChrome
 
     @Override
     public void toggledFullscreen(boolean fullscreen) {
-        // Does nothing when a returns null. Each later step calls a again rather than holding the
+        // Does nothing without a window. Each later step calls getWindow again rather than holding the
         // result.
-        if (DorlebexFullScreenVideoEnabled_No_Progress_WebChromeClient.a(client) != null) {
+        if (DorlebexFullScreenVideoEnabled_No_Progress_WebChromeClient.getWindow(client) != null) {
             if (fullscreen) {
                 // Flag changes on these params take effect only once setAttributes is called.
-                WindowManager.LayoutParams attrs = DorlebexFullScreenVideoEnabled_No_Progress_WebChromeClient.a(client).getAttributes();
+                WindowManager.LayoutParams attrs = DorlebexFullScreenVideoEnabled_No_Progress_WebChromeClient.getWindow(client).getAttributes();
                 attrs.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
                 attrs.flags |= WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
-                DorlebexFullScreenVideoEnabled_No_Progress_WebChromeClient.a(client).setAttributes(attrs);
+                DorlebexFullScreenVideoEnabled_No_Progress_WebChromeClient.getWindow(client).setAttributes(attrs);
                 // Pick the system UI flags supported by the running API level
                 int uiOptions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN
                         ? (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT ?
@@ -35,17 +35,17 @@ public class WindowFullscreenCallback implements FullScreenVideoEnabledWebChrome
                 // Worked cases: API 16 to 18 get the stable, layout and hide flags. API 19 and up
                 // add IMMERSIVE, which keeps the bars hidden while the user interacts. Below 16
                 // only HIDE_NAVIGATION is set.
-                DorlebexFullScreenVideoEnabled_No_Progress_WebChromeClient.a(client).getDecorView().setSystemUiVisibility(uiOptions);
+                DorlebexFullScreenVideoEnabled_No_Progress_WebChromeClient.getWindow(client).getDecorView().setSystemUiVisibility(uiOptions);
             } else {
-                WindowManager.LayoutParams attrs = DorlebexFullScreenVideoEnabled_No_Progress_WebChromeClient.a(client).getAttributes();
+                WindowManager.LayoutParams attrs = DorlebexFullScreenVideoEnabled_No_Progress_WebChromeClient.getWindow(client).getAttributes();
                 // Leaving fullscreen clears both flags set on entry.
                 attrs.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
                 attrs.flags &= ~WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
-                DorlebexFullScreenVideoEnabled_No_Progress_WebChromeClient.a(client).setAttributes(attrs);
+                DorlebexFullScreenVideoEnabled_No_Progress_WebChromeClient.getWindow(client).setAttributes(attrs);
                 // SYSTEM_UI_FLAG_VISIBLE needs API 14, so older devices keep their current system
                 // UI.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-                    DorlebexFullScreenVideoEnabled_No_Progress_WebChromeClient.a(client).getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
+                    DorlebexFullScreenVideoEnabled_No_Progress_WebChromeClient.getWindow(client).getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                 }
             }
         }

@@ -36,7 +36,7 @@ public class WebPlayerView extends FrameLayout {
         return mDorlebexWebView;
     }
 
-    public static IOnRemoveViewRequestListener a(WebPlayerView view) {
+    public static IOnRemoveViewRequestListener getRemoveViewListener(WebPlayerView view) {
         return view.mRemoveViewListener;
     }
 }

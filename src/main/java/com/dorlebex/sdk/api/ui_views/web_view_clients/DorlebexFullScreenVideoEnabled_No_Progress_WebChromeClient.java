@@ -22,7 +22,7 @@ public class DorlebexFullScreenVideoEnabled_No_Progress_WebChromeClient extends 
         toggledFullscreenCallback = new WindowFullscreenCallback(this);
     }
 
-    public static Window a(DorlebexFullScreenVideoEnabled_No_Progress_WebChromeClient client) {
+    public static Window getWindow(DorlebexFullScreenVideoEnabled_No_Progress_WebChromeClient client) {
         return client.window;
     }
 }
