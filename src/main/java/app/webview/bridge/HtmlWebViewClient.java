@@ -28,8 +28,8 @@ public class HtmlWebViewClient extends WebViewClient {
      * distinct.
      */
     @Override
-    public void onPageFinished(WebView webView, String s) {
-        super.onPageFinished(webView, s);
+    public void onPageFinished(WebView webView, String url) {
+        super.onPageFinished(webView, url);
         this.wrapper.mEventHandler.sendEmptyMessage(0);
         // Only for a unit sized by its page is the page asked to report its body width and
         // height through the DorlebexAndroid interface.
@@ -40,30 +40,30 @@ public class HtmlWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-        super.onPageStarted(webView, s, bitmap);
+    public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+        super.onPageStarted(webView, url, bitmap);
         this.wrapper.mEventHandler.sendEmptyMessage(1);
     }
 
     @Override
-    public WebResourceResponse shouldInterceptRequest(WebView webView, String s) {
-        return s.startsWith("http://") ? new WebResourceResponse(null, null, null) : super.shouldInterceptRequest(webView, s);
+    public WebResourceResponse shouldInterceptRequest(WebView webView, String url) {
+        return url.startsWith("http://") ? new WebResourceResponse(null, null, null) : super.shouldInterceptRequest(webView, url);
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
         boolean result;
-        if (s.startsWith("http://")) {
+        if (url.startsWith("http://")) {
             result = true;
         } else {
-            HtmlViewWrapper.setLastOverrideUrl(this.wrapper, s);
-            SDKLogger.printDebugLog("DorlebexBannerPresenter | shouldOverrideUrlLoading | url: " + s);
+            HtmlViewWrapper.setLastOverrideUrl(this.wrapper, url);
+            SDKLogger.printDebugLog("DorlebexBannerPresenter | shouldOverrideUrlLoading | url: " + url);
             // ROVIO_ITEM content keeps WebView's default handling; every other item, or no item,
             // goes to handleOverrideUrlLoading.
             if (this.wrapper.mContentItem != null && this.wrapper.mContentItem.getContentType() != null && this.wrapper.mContentItem.getContentType() == ContentType.ROVIO_ITEM) {
-                result = super.shouldOverrideUrlLoading(webView, s);
+                result = super.shouldOverrideUrlLoading(webView, url);
             } else {
-                result = this.wrapper.handleOverrideUrlLoading(webView, s);
+                result = this.wrapper.handleOverrideUrlLoading(webView, url);
             }
         }
         return result;
