@@ -19,7 +19,7 @@ public class EvaluateJsTask implements Runnable {
         try {
             // API 19 and later use evaluateJavascript, which reports a result. Older versions fall
             // back to loadUrl, which reports none.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 if (wrapper.mWebView != null) {
                     wrapper.mWebView.evaluateJavascript(javascript, new JsResultLogger(this));
                 }
