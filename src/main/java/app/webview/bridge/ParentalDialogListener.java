@@ -4,7 +4,7 @@ import com.dorlebex.sdk.api.dialogs.ParentalLockDialog;
 import com.dorlebex.sdk.api.ui_views.html_view.HtmlViewWrapper;
 
 /**
- * IOn Parental Dialog Listener
+ * Refreshes the page's lock icon once the parental dialog is answered or closed.
  */
 public class ParentalDialogListener implements ParentalLockDialog.IOnParentalDialogListener {
 
