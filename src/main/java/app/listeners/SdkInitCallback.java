@@ -49,7 +49,7 @@ public final class SdkInitCallback implements ApiResultCallback<PropertiesObj> {
             // call silently, with no event posted at all.
             if (resultData.getData() != null && resultData.getData() instanceof PropertiesObj) {
                 PropertiesObj appProperties = (PropertiesObj)resultData.getData();
-                ConstantDef.setDGM(appProperties.getShouldEnableChromeDebug());
+                ConstantDef.setDebugMode(appProperties.getShouldEnableChromeDebug());
                 EventManager.SDK_STYLE_VERSION_NUM = appProperties.getSdkStyleVersion();
                 // The server domains are switched from the new properties before the properties
                 // are stored and before INIT_SDK is posted.

@@ -9,12 +9,12 @@ public class ConstantDef {
     private static boolean sDebugMode;
 
     /** Debug mode: SDK logs print and the SDK's web views can be inspected. */
-    public static void setDGM(boolean debugMode) {
+    public static void setDebugMode(boolean debugMode) {
         sDebugMode = debugMode;
         if (debugMode) WebView.setWebContentsDebuggingEnabled(true);
     }
 
-    public static boolean getDGM() {
+    public static boolean isDebugMode() {
         return sDebugMode;
     }
 }

@@ -15,7 +15,7 @@ public class SDKLogger {
     }
 
     public static void printDebugLog(String tag, String msg) {
-        if (ConstantDef.getDGM()) Log.d(tag, String.valueOf(msg));
+        if (ConstantDef.isDebugMode()) Log.d(tag, String.valueOf(msg));
     }
 
     public static void printErrorLog(String msg) {
@@ -27,7 +27,7 @@ public class SDKLogger {
     }
 
     public static void printWarningLog(String msg) {
-        if (ConstantDef.getDGM()) Log.w(TAG, msg);
+        if (ConstantDef.isDebugMode()) Log.w(TAG, msg);
     }
 
     public static void printGetRequestDebugLog(String url, ContentValues params, String reqType) {
