@@ -130,7 +130,7 @@ public class HtmlViewListener extends IOnHtmlWebViewInterface {
         // loaded, yet initialization is still marked finished.
         if (IntrstWrapper.c(wrapper).size() > IntrstWrapper.d(wrapper)) {
             ContentItem contentItem = (ContentItem) IntrstWrapper.c(wrapper).get(IntrstWrapper.d(wrapper));
-            HashMap<String, Integer> keysMap = wrapper.mContentData.getmKeysMap();
+            HashMap<String, Integer> keysMap = wrapper.mContentData.getKeysMap();
             String contentJson = contentItem.getJSONitem().toString();
             String keysMapJson = new JSONObject(keysMap).toString();
             wrapper.webView.loadContent(keysMapJson, contentJson);

@@ -57,7 +57,7 @@ public class ContentData {
         return mItems;
     }
 
-    public HashMap<String, Integer> getmKeysMap() {
+    public HashMap<String, Integer> getKeysMap() {
         return mKeysMap;
     }
 }
