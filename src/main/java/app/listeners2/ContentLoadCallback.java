@@ -59,7 +59,7 @@ public class ContentLoadCallback implements ApiResultCallback<ContentData> {
                         }
                     }
                 }
-                EventManager.getInstance(context).LogEventWithIntField(context,
+                EventManager.getInstance(context).logEventWithIntField(context,
                         widgetType,
                         styleId,
                         EventManager.LOG_CRITICAL_LEVEL,

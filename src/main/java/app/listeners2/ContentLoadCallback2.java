@@ -75,7 +75,7 @@ public class ContentLoadCallback2 implements ApiResultCallback<ContentData>
                     i = 0;
                 }
                 // Logged once per non-null result, even when there is nothing to show.
-                EventManager.getInstance(this.context).LogEventWithIntField(this.context, this.widgetType, this.styleId, EventManager.LOG_CRITICAL_LEVEL, "Sponsored Content", "Impression Served", null, i);
+                EventManager.getInstance(this.context).logEventWithIntField(this.context, this.widgetType, this.styleId, EventManager.LOG_CRITICAL_LEVEL, "Sponsored Content", "Impression Served", null, i);
             }
             if (localContentData.isHasContentToShow()) {
                 if (this.loader.contentDataReadyCallback != null) {

@@ -70,7 +70,7 @@ public class EventManager {
         scheduleSync();
     }
 
-    public void LogEventWithIntField(Context ctx, String widgetType, String styleId, int level,
+    public void logEventWithIntField(Context ctx, String widgetType, String styleId, int level,
                                      String category, String action, String label, int value) {
         Event event = new Event();
         event.addParameterToJsonObject("value", value);

@@ -27,7 +27,7 @@ public class EventManagerTest {
         Context ctx = RuntimeEnvironment.getApplication();
         DorlebexSDK.setInitialized(true);
         EventManager.getInstance(ctx).logEvent(ctx, "panel", "5", EventManager.LOG_NORMAL_LEVEL, "SDK", "Open", "one");
-        EventManager.getInstance(ctx).LogEventWithIntField(ctx, "panel", "5", EventManager.LOG_CRITICAL_LEVEL,
+        EventManager.getInstance(ctx).logEventWithIntField(ctx, "panel", "5", EventManager.LOG_CRITICAL_LEVEL,
                 "Sponsored Content", "Impression Served", null, 2);
         await(() -> stand.request("POST /api/events", "Open") != null);
         String bulk = stand.request("POST /api/events", "Open");

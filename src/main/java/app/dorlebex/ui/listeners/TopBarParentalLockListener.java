@@ -26,7 +26,7 @@ public class TopBarParentalLockListener implements ParentalLockButton.ParentalLo
             boolean isParentalLockActive = ParentalLockDialog.isParentalLockActive(topBar.getContext());
 
             // The event's int field is 1 when the lock was active at the click, else 0.
-            EventManager.getInstance(topBar.getContext()).LogEventWithIntField(topBar.getContext(), DorlebexTopBar.e(topBar),
+            EventManager.getInstance(topBar.getContext()).logEventWithIntField(topBar.getContext(), DorlebexTopBar.e(topBar),
                     DorlebexTopBar.f(topBar), EventManager.LOG_NORMAL_LEVEL, "Parental Lock", "Click", "Lock Button", isParentalLockActive ? 1 : 0);
 
             ParentalLockDialog.startParentalDialog(topBar.getContext(), false, 0.722f, 0.04f, new ParentalDialogListener(this));
