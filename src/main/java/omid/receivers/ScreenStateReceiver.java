@@ -10,9 +10,9 @@ import android.content.Intent;
  */
 public final class ScreenStateReceiver extends BroadcastReceiver
 {
-    public com.iab.omid.library.startapp.b.b_2 adSession;
+    public com.iab.omid.library.startapp.b.ScreenStateWatcher adSession;
 
-    public ScreenStateReceiver(com.iab.omid.library.startapp.b.b_2 adSession)
+    public ScreenStateReceiver(com.iab.omid.library.startapp.b.ScreenStateWatcher adSession)
     {
         this.adSession = adSession;
     }
@@ -24,12 +24,12 @@ public final class ScreenStateReceiver extends BroadcastReceiver
         if ("android.intent.action.SCREEN_OFF".equals(intent.getAction()))
         {
             // Screen off passes true.
-            com.iab.omid.library.startapp.b.b_2.a(this.adSession, true);
+            com.iab.omid.library.startapp.b.ScreenStateWatcher.setScreenOffOrLocked(this.adSession, true);
         }
         else if ("android.intent.action.USER_PRESENT".equals(intent.getAction()))
         {
             // An unlock passes false.
-            com.iab.omid.library.startapp.b.b_2.a(this.adSession, false);
+            com.iab.omid.library.startapp.b.ScreenStateWatcher.setScreenOffOrLocked(this.adSession, false);
         }
         else if ("android.intent.action.SCREEN_ON".equals(intent.getAction()))
         {
@@ -38,7 +38,7 @@ public final class ScreenStateReceiver extends BroadcastReceiver
             KeyguardManager keyguardManager = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
             // A null KeyguardManager also passes nothing.
             if(keyguardManager != null && !keyguardManager.inKeyguardRestrictedInputMode()) {
-                com.iab.omid.library.startapp.b.b_2.a(this.adSession, false);
+                com.iab.omid.library.startapp.b.ScreenStateWatcher.setScreenOffOrLocked(this.adSession, false);
             }
         }
     }

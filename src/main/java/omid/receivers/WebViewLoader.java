@@ -2,17 +2,17 @@ package omid.receivers;
 
 import android.webkit.WebView;
 
-import com.iab.omid.library.startapp.b.d_2;
+import com.iab.omid.library.startapp.b.WebViewScriptLoader;
 
 /**
  * Loads the url into the WebView on whichever thread runs this task.
  */
 public final class WebViewLoader implements Runnable {
-    public d_2 session;
+    public WebViewScriptLoader session;
     public WebView webView;
     public String url;
 
-    public WebViewLoader(d_2 session, WebView webView, String url) {
+    public WebViewLoader(WebViewScriptLoader session, WebView webView, String url) {
         this.session = session;
         this.webView = webView;
         this.url = url;

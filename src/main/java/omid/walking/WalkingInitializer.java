@@ -1,12 +1,12 @@
 package omid.walking;
 
 /**
- * Passes the result of a_2.a() to a_2.b when run.
+ * Passes the result of ViewTreeWalker.getInstance() to ViewTreeWalker.countWalk when run.
  */
 public final class WalkingInitializer implements Runnable {
 
     @Override
     public final void run() {
-        com.iab.omid.library.startapp.walking.a_2.b(com.iab.omid.library.startapp.walking.a_2.a());
+        com.iab.omid.library.startapp.walking.ViewTreeWalker.countWalk(com.iab.omid.library.startapp.walking.ViewTreeWalker.getInstance());
     }
 }

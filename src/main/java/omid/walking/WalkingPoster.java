@@ -4,12 +4,12 @@ public final class WalkingPoster implements Runnable {
 
     @Override
     public final void run() {
-        // Nothing is posted while e() returns null.
-        if (com.iab.omid.library.startapp.walking.a_2.e() != null) {
-            // f() is posted at once.
-            com.iab.omid.library.startapp.walking.a_2.e().post(com.iab.omid.library.startapp.walking.a_2.f());
-            // g() is posted 200 ms later.
-            com.iab.omid.library.startapp.walking.a_2.e().postDelayed(com.iab.omid.library.startapp.walking.a_2.g(), 200L);
+        // Nothing is posted while getHandler() returns null.
+        if (com.iab.omid.library.startapp.walking.ViewTreeWalker.getHandler() != null) {
+            // getWalkTask() is posted at once.
+            com.iab.omid.library.startapp.walking.ViewTreeWalker.getHandler().post(com.iab.omid.library.startapp.walking.ViewTreeWalker.getWalkTask());
+            // getRepeatTask() is posted 200 ms later.
+            com.iab.omid.library.startapp.walking.ViewTreeWalker.getHandler().postDelayed(com.iab.omid.library.startapp.walking.ViewTreeWalker.getRepeatTask(), 200L);
         }
     }
 }

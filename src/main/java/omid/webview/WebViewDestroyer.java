@@ -2,19 +2,19 @@ package omid.webview;
 
 import android.webkit.WebView;
 
-import com.iab.omid.library.startapp.publisher.c_2;
+import com.iab.omid.library.startapp.publisher.SessionPublisher;
 
 /**
  * The WebView is read from the session once, at construction.
  */
 public final class WebViewDestroyer implements Runnable
 {
-    public c_2 session;
+    public SessionPublisher session;
     public WebView webView;
 
-    public WebViewDestroyer(c_2 session) {
+    public WebViewDestroyer(SessionPublisher session) {
         this.session = session;
-        this.webView = c_2.a(this.session);
+        this.webView = SessionPublisher.getWebView(this.session);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.app.KeyguardManager;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.iab.omid.library.startapp.b.b_2;
+import com.iab.omid.library.startapp.b.ScreenStateWatcher;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +28,7 @@ public class ScreenStateReceiverTest {
 
     @Test
     public void reportsOffUnlockedAndLocked() {
-        b_2 session = new b_2();
+        ScreenStateWatcher session = new ScreenStateWatcher();
         session.register(app);
         ShadowKeyguardManager keyguard = shadowOf(app.getSystemService(KeyguardManager.class));
         send(Intent.ACTION_SCREEN_OFF);

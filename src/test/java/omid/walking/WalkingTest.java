@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.iab.omid.library.startapp.walking.a_2;
+import com.iab.omid.library.startapp.walking.ViewTreeWalker;
 
 import java.time.Duration;
 
@@ -20,7 +20,7 @@ public class WalkingTest {
     @Test
     public void postsItsTwoRunnables200MsApartAndFinishes() {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        a_2 walker = a_2.a();
+        ViewTreeWalker walker = ViewTreeWalker.getInstance();
         walker.start();
         looper.idle();
         assertEquals(1, walker.walks);
@@ -32,6 +32,6 @@ public class WalkingTest {
         walker.stop();
         looper.idleFor(Duration.ofSeconds(1));
         assertEquals(2, walker.walks);
-        assertNull(a_2.e());
+        assertNull(ViewTreeWalker.getHandler());
     }
 }

@@ -7,8 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.webkit.WebView;
 
-import com.iab.omid.library.startapp.b.d_2;
-import com.iab.omid.library.startapp.publisher.c_2;
+import com.iab.omid.library.startapp.b.WebViewScriptLoader;
+import com.iab.omid.library.startapp.publisher.SessionPublisher;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,9 +19,9 @@ import org.robolectric.RuntimeEnvironment;
 public class WebViewDestroyerTest {
     @Test
     public void loaderAndDestroyerActOnTheSessionsWebView() {
-        c_2 session = new c_2(RuntimeEnvironment.getApplication());
-        WebView webView = c_2.a(session);
-        new d_2().load(webView, "https://example.com/omid.js");
+        SessionPublisher session = new SessionPublisher(RuntimeEnvironment.getApplication());
+        WebView webView = SessionPublisher.getWebView(session);
+        new WebViewScriptLoader().load(webView, "https://example.com/omid.js");
         session.finish();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("https://example.com/omid.js", shadowOf(webView).getLastLoadedUrl());

@@ -1,6 +1,6 @@
 // Stand-in for the OMID (Open Measurement) SDK's view tree walker, a measurement service.
 // It measures nothing: it counts its walks, which WalkingPoster repeats every 200 ms on the main
-// thread (f() walks, g() posts again) until WalkingFinisher stops it.
+// thread (getWalkTask() walks, getRepeatTask() posts again) until WalkingFinisher stops it.
 package com.iab.omid.library.startapp.walking;
 
 import android.os.Handler;
@@ -10,15 +10,15 @@ import omid.walking.WalkingFinisher;
 import omid.walking.WalkingInitializer;
 import omid.walking.WalkingPoster;
 
-public class a_2 {
-    private static final a_2 INSTANCE = new a_2();
+public class ViewTreeWalker {
+    private static final ViewTreeWalker INSTANCE = new ViewTreeWalker();
     private static final Runnable WALK = new WalkingInitializer();
     private static final Runnable REPEAT = new WalkingPoster();
     private static Handler handler;
 
     public int walks;
 
-    public static a_2 a() {
+    public static ViewTreeWalker getInstance() {
         return INSTANCE;
     }
 
@@ -33,29 +33,29 @@ public class a_2 {
         if (handler != null) handler.post(new WalkingFinisher(this));
     }
 
-    public static void b(a_2 walker) {
+    public static void countWalk(ViewTreeWalker walker) {
         walker.walks++;
     }
 
-    public static a_2 a(a_2 walker) {
+    public static ViewTreeWalker getWalker(ViewTreeWalker walker) {
         return walker;
     }
 
     /** Ends the walks: nothing more runs or is posted. */
-    public void b() {
+    public void endWalks() {
         handler.removeCallbacksAndMessages(null);
         handler = null;
     }
 
-    public static Handler e() {
+    public static Handler getHandler() {
         return handler;
     }
 
-    public static Runnable f() {
+    public static Runnable getWalkTask() {
         return WALK;
     }
 
-    public static Runnable g() {
+    public static Runnable getRepeatTask() {
         return REPEAT;
     }
 }

@@ -8,7 +8,7 @@ import android.content.IntentFilter;
 
 import omid.receivers.ScreenStateReceiver;
 
-public class b_2 {
+public class ScreenStateWatcher {
     /** True while the screen is off or locked. */
     public boolean screenOffOrLocked;
 
@@ -20,7 +20,7 @@ public class b_2 {
         context.registerReceiver(new ScreenStateReceiver(this), filter);
     }
 
-    public static void a(b_2 session, boolean screenOffOrLocked) {
+    public static void setScreenOffOrLocked(ScreenStateWatcher session, boolean screenOffOrLocked) {
         session.screenOffOrLocked = screenOffOrLocked;
     }
 }

@@ -9,10 +9,10 @@ import android.webkit.WebView;
 
 import omid.webview.WebViewDestroyer;
 
-public class c_2 {
+public class SessionPublisher {
     private final WebView webView;
 
-    public c_2(Context context) {
+    public SessionPublisher(Context context) {
         webView = new WebView(context);
     }
 
@@ -20,7 +20,7 @@ public class c_2 {
         new Handler(Looper.getMainLooper()).post(new WebViewDestroyer(this));
     }
 
-    public static WebView a(c_2 session) {
+    public static WebView getWebView(SessionPublisher session) {
         return session.webView;
     }
 }

@@ -8,7 +8,7 @@ import android.webkit.WebView;
 
 import omid.receivers.WebViewLoader;
 
-public class d_2 {
+public class WebViewScriptLoader {
     public void load(WebView webView, String url) {
         new Handler(Looper.getMainLooper()).post(new WebViewLoader(this, webView, url));
     }
