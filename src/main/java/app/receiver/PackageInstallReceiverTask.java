@@ -45,7 +45,7 @@ public class PackageInstallReceiverTask extends Thread {
             // Skip when the context is an Activity that is finishing or destroyed; isDestroyed
             // exists only from API 17.
             if (context != null && context instanceof Activity
-                    && (((Build.VERSION.SDK_INT >= 17 && ((Activity) context).isDestroyed())
+                    && (((Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && ((Activity) context).isDestroyed())
                     || ((Activity) context).isFinishing()))) {
                 return;
             }

@@ -187,7 +187,7 @@ public class ServerConnectionClient extends BaseConnectionClient {
             // attempts and one 600 ms pause.
             while (!isCancelled() && !ok && retryIndex <= retryCount) {
                 if (context != null && context instanceof Activity
-                        && (((Build.VERSION.SDK_INT >= 17 && ((Activity) context).isDestroyed())
+                        && (((Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && ((Activity) context).isDestroyed())
                         || ((Activity) context).isFinishing()))) {
                     return null;
                 }
@@ -267,7 +267,7 @@ public class ServerConnectionClient extends BaseConnectionClient {
         public void onPostExecute(ResultData<?> respData) {
             // No callback reaches an Activity that is finishing or destroyed.
             if (context != null && context instanceof Activity
-                    && (((Build.VERSION.SDK_INT >= 17 && ((Activity) context).isDestroyed())
+                    && (((Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && ((Activity) context).isDestroyed())
                     || ((Activity) context).isFinishing()))) {
                 return;
             }

@@ -53,7 +53,7 @@ public class CustomAdvertisingIdClient {
             IBinder binder = binders.poll(10, TimeUnit.SECONDS);
             if (binder == null) throw new IOException("Google Play services did not connect");
             data.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
-            binder.transact(1, data, reply, 0);
+            binder.transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0);
             reply.readException();
             return new AdInfo(reply.readString());
         } finally {
