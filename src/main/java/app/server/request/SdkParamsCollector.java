@@ -45,7 +45,7 @@ public class SdkParamsCollector extends Thread {
 
     @Override
     public void run() {
-        values.put("publisher_id", BaseConnectionClient.mPublicherId);
+        values.put("publisher_id", BaseConnectionClient.mPublisherId);
         values.put("package_id", SdkAPIManager.getPackageName(manager));
         values.put("device_lang", Locale.getDefault().getLanguage());
         values.put("device_hash", SdkAPIManager.getDeviceHash(manager));

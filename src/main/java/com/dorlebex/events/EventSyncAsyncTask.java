@@ -26,7 +26,7 @@ public class EventSyncAsyncTask extends AsyncTask<EventBulk, Void, Void> {
             JSONArray events = new JSONArray();
             for (Event event : bulk.events) events.put(event.json);
             ContentValues params = new ContentValues();
-            params.put("publisher_id", BaseConnectionClient.mPublicherId);
+            params.put("publisher_id", BaseConnectionClient.mPublisherId);
             params.put("package_id", context.getPackageName());
             params.put("events", events.toString());
             if (BaseConnectionClient.makePostConnection(

@@ -46,7 +46,7 @@ public class DorlebexSDK {
 
     public static void init(Activity activity, String publisherId, SDKEventListener listener) {
         long startTime = System.currentTimeMillis();
-        BaseConnectionClient.mPublicherId = publisherId;
+        BaseConnectionClient.mPublisherId = publisherId;
         Context appContext = activity.getApplicationContext();
         HtmlViewWrapper.initHtmlWrapper(appContext, new HtmlInitListener(startTime));
         new AdvertisingIdFetcher(appContext).execute();
@@ -88,7 +88,7 @@ public class DorlebexSDK {
     }
 
     public static String getAppId() {
-        return BaseConnectionClient.mPublicherId;
+        return BaseConnectionClient.mPublisherId;
     }
 
     /** SdkInitCallback applies and stores the properties itself; nothing more is kept here. */

@@ -23,7 +23,7 @@ public class BaseConnectionClient {
     public static String DOMAIN = "sdk-api.acme.example";
     public static String WATERFALL_DOMAIN = "sdk-api.acme.example";
     public static String WATERFALL_URL = "/api/waterfall";
-    public static String mPublicherId;
+    public static String mPublisherId;
     public static String mSecurityToken;
 
     public enum CONNECTION_TYPE {GET, POST}
