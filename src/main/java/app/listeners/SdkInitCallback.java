@@ -36,8 +36,7 @@ public final class SdkInitCallback implements ApiResultCallback<PropertiesObj> {
     public void onFailed() {
         // A transport failure posts INIT_SDK_FAIL_NO_SERVER_RESULT on the default EventBus so
         // subscribers learn that initialization did not complete.
-        EventMessage msg = new EventMessage(EventMessage.MessageType.INIT_SDK_FAIL_NO_SERVER_RESULT);
-        EventBus.getDefault().post(msg);
+        EventBus.getDefault().post(new EventMessage(EventMessage.MessageType.INIT_SDK_FAIL_NO_SERVER_RESULT));
     }
 
     @Override
@@ -80,10 +79,9 @@ public final class SdkInitCallback implements ApiResultCallback<PropertiesObj> {
                 DorlebexSDK.setInitialized(true);
                 EventManager.getInstance(activity).logEvent(activity, null, null, EventManager.LOG_CRITICAL_LEVEL, "SDK", "SDK Init", source);
                 /** Send Init Sdk event **/
-                EventMessage msg = new EventMessage(EventMessage.MessageType.INIT_SDK);
                 // The new properties are already inserted into the config table by the time
                 // INIT_SDK is posted.
-                EventBus.getDefault().post(msg);
+                EventBus.getDefault().post(new EventMessage(EventMessage.MessageType.INIT_SDK));
                 // Elapsed seconds since startTime. The double cast keeps the fraction, so 1250 ms
                 // prints 1.25 rather than 1.
                 SDKLogger.printDebugLog(DorlebexSDK.TAG, "CT validateSDK time = " + (double) (System.currentTimeMillis() - startTime) / 1000 + " seconds");

@@ -18,8 +18,7 @@ public final class JsonReaderPromoter extends JsonReaderInternalAccess {
     public void promoteNameToValue(JsonReader reader) throws IOException {
         // Tree readers have their own promotion, so their peek codes are never touched here.
         if (reader instanceof JsonTreeReader) {
-            JsonTreeReader treeReader = (JsonTreeReader) reader;
-            treeReader.promoteNameToValue();
+            ((JsonTreeReader) reader).promoteNameToValue();
             return;
         }
         int peekedValue = (Integer) member(reader, "peeked", null);

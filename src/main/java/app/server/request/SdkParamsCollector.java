@@ -104,8 +104,7 @@ public class SdkParamsCollector extends Thread {
         String appVersionName = "";
         String appVersionCode = "";
         try {
-            final String pn = context.getPackageName();
-            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(pn, 0);
+            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             appVersionCode = String.valueOf(packageInfo.versionCode);
             appVersionName = packageInfo.versionName;
         } catch (Exception e) {
@@ -163,8 +162,7 @@ public class SdkParamsCollector extends Thread {
         // delivery; nothing is written after it.
         if (runOnMainThread) {
             // deliver the collected params on the main thread
-            Handler mainH = new Handler(Looper.getMainLooper());
-            mainH.post(new NotifyParamsTask(this));
+            new Handler(Looper.getMainLooper()).post(new NotifyParamsTask(this));
         } else {
             // deliver the collected params on this thread
             if (callback != null) callback.onResult(values);

@@ -57,8 +57,7 @@ public class ServerConnectionClient extends BaseConnectionClient {
                         // Data is parsed only on success; otherwise the result carries the status
                         // alone.
                         if (respSta.getIsSuccessful()) {
-                            final JSONObject jsonObject = new JSONObject(response);
-                            data.setData(new PropertiesObj(jsonObject.optJSONObject("data")));
+                            data.setData(new PropertiesObj(new JSONObject(response).optJSONObject("data")));
                         }
                         return data;
                     } catch (Exception e) {
@@ -83,10 +82,9 @@ public class ServerConnectionClient extends BaseConnectionClient {
                         ResultData<String> data = new ResultData<>();
                         data.setResponseStatus(resp);
                         if (resp.getIsSuccessful()) {
-                            final JSONObject jsonObject = new JSONObject(response);
                             // A missing "data" object makes this throw; the catch below then
                             // yields null.
-                            data.setData(jsonObject.optJSONObject("data").
+                            data.setData(new JSONObject(response).optJSONObject("data").
                                     optString("country_code"));
                         }
                         return data;
