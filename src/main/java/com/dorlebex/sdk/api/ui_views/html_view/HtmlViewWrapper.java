@@ -39,10 +39,10 @@ import app.webview.bridge.InvokeJsFlagTask;
 import app.webview.bridge.InvokeJsTask;
 import app.webview.bridge.LoadingAnimationTask;
 import app.webview.bridge.LogEventTask;
-import app.webview.bridge.NotifyLoadErrorTask;
-import app.webview.bridge.NotifyLoadSuccessTask;
-import app.webview.bridge.NotifyShowErrorTask;
-import app.webview.bridge.NotifyShowSuccessTask;
+import app.webview.bridge.NotifyPrimaryErrorTask;
+import app.webview.bridge.NotifyPrimarySuccessTask;
+import app.webview.bridge.NotifySecondaryErrorTask;
+import app.webview.bridge.NotifySecondarySuccessTask;
 import app.webview.bridge.OpenMaximizedRunnable;
 import app.webview.bridge.OpenVideoTask;
 import app.webview.bridge.PromotedClickTask;
@@ -337,28 +337,28 @@ public class HtmlViewWrapper extends FrameLayout {
         @JavascriptInterface
         public void loadSuccess() {
             if (mBannerLoadJSInterface != null) {
-                mEventHandler.post(new NotifyLoadSuccessTask(HtmlViewWrapper.this));
+                mEventHandler.post(new NotifyPrimarySuccessTask(HtmlViewWrapper.this));
             }
         }
 
         @JavascriptInterface
         public void loadError(String errorMessage) {
             if (mBannerLoadJSInterface != null) {
-                mEventHandler.post(new NotifyLoadErrorTask(HtmlViewWrapper.this, errorMessage));
+                mEventHandler.post(new NotifyPrimaryErrorTask(HtmlViewWrapper.this, errorMessage));
             }
         }
 
         @JavascriptInterface
         public void showSuccess() {
             if (mBannerShowJSInterface != null) {
-                mEventHandler.post(new NotifyShowSuccessTask(HtmlViewWrapper.this));
+                mEventHandler.post(new NotifySecondarySuccessTask(HtmlViewWrapper.this));
             }
         }
 
         @JavascriptInterface
         public void showError(String errorMessage) {
             if (mBannerShowJSInterface != null) {
-                mEventHandler.post(new NotifyShowErrorTask(HtmlViewWrapper.this, errorMessage));
+                mEventHandler.post(new NotifySecondaryErrorTask(HtmlViewWrapper.this, errorMessage));
             }
         }
 

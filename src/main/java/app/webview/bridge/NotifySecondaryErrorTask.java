@@ -2,19 +2,19 @@ package app.webview.bridge;
 
 import com.dorlebex.sdk.api.ui_views.html_view.HtmlViewWrapper;
 
-public class NotifyShowErrorTask implements Runnable {
+public class NotifySecondaryErrorTask implements Runnable {
 
     public final HtmlViewWrapper wrapper;
     public final String errorMessage;
 
-    public NotifyShowErrorTask(HtmlViewWrapper wrapper, String errorMessage) {
+    public NotifySecondaryErrorTask(HtmlViewWrapper wrapper, String errorMessage) {
         this.wrapper = wrapper;
         this.errorMessage = errorMessage;
     }
 
     @Override
     public void run() {
-        // Only onError is called here. Unlike the load error task, no onNoOffers follows.
+        // Only onError is called here. Unlike the primary error task, no onNoOffers follows.
         HtmlViewWrapper.getBannerShowJSInterface(wrapper).onError(errorMessage);
     }
 }

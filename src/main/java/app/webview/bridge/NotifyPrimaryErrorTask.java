@@ -2,12 +2,12 @@ package app.webview.bridge;
 
 import com.dorlebex.sdk.api.ui_views.html_view.HtmlViewWrapper;
 
-public class NotifyLoadErrorTask implements Runnable {
+public class NotifyPrimaryErrorTask implements Runnable {
 
     public final HtmlViewWrapper wrapper;
     public final String errorMessage;
 
-    public NotifyLoadErrorTask(HtmlViewWrapper wrapper, String errorMessage) {
+    public NotifyPrimaryErrorTask(HtmlViewWrapper wrapper, String errorMessage) {
         this.wrapper = wrapper;
         this.errorMessage = errorMessage;
     }

@@ -2,11 +2,11 @@ package app.webview.bridge;
 
 import com.dorlebex.sdk.api.ui_views.html_view.HtmlViewWrapper;
 
-public class NotifyLoadSuccessTask implements Runnable {
+public class NotifyPrimarySuccessTask implements Runnable {
 
     public final HtmlViewWrapper wrapper;
 
-    public NotifyLoadSuccessTask(HtmlViewWrapper wrapper) {
+    public NotifyPrimarySuccessTask(HtmlViewWrapper wrapper) {
         this.wrapper = wrapper;
     }
 
