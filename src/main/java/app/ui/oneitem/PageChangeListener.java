@@ -16,7 +16,7 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
      * Runs on every scroll frame, so the redraw request repeats throughout a swipe.
      */
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         //re-draw widget
         if (OneItemFamilyView.getRefreshListener(view) != null) {
             OneItemFamilyView.getRefreshListener(view).onRefreshDrawRequest();
@@ -43,7 +43,7 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }
