@@ -12,8 +12,8 @@ public class GifFrameUpdater implements Runnable {
 
     public void run() {
         // Skips a null or recycled bitmap, since a recycled one cannot be drawn.
-        if (GifDecoderView.b(view) != null && !GifDecoderView.b(view).isRecycled()) {
-            view.setImageBitmap(GifDecoderView.b(view));
+        if (GifDecoderView.getCurrentFrame(view) != null && !GifDecoderView.getCurrentFrame(view).isRecycled()) {
+            view.setImageBitmap(GifDecoderView.getCurrentFrame(view));
         }
     }
 }

@@ -5,8 +5,6 @@ import android.util.Log;
 import com.dorlebex.sdk.api.general.utils.SDKLogger;
 import com.dorlebex.sdk.api.gif.views.GifDecoderView;
 
-import java.util.UUID;
-
 /**
  * Plays the frames in order, sleeping each frame's delay.
  */
@@ -19,29 +17,28 @@ public class GifPlaybackTask implements Runnable {
     }
 
     public void run() {
-        int n = GifDecoderView.c(view).getFrameCount();
-        int loopCount = GifDecoderView.c(view).getLoopCount();
-        UUID.randomUUID().toString();
+        int frameCount = GifDecoderView.getDecoder(view).getFrameCount();
+        int loopCount = GifDecoderView.getDecoder(view).getLoopCount();
         int i = 0;
-        // The cast requires this task to run on a GifDecoderView.a_2 thread. Passes stop when
-        // a_2.a is true or the count exceeds loopCount.
+        // The cast requires this task to run on a GifDecoderView.PlayerThread. Passes stop when
+        // its stop is requested or the count exceeds loopCount.
         do {
-            if (!GifDecoderView.d(view)) {
-                for (int j = 0; j < n; j++) {
+            if (!GifDecoderView.isPaused(view)) {
+                for (int j = 0; j < frameCount; j++) {
                     // A bad frame index is logged, and that frame's delay still applies.
                     try {
-                        GifDecoderView.a(view, GifDecoderView.c(view).getFrame(j));
+                        GifDecoderView.setCurrentFrame(view, GifDecoderView.getDecoder(view).getFrame(j));
                     } catch (ArrayIndexOutOfBoundsException e) {
                         Log.d("", "GifDecoderView | exception " + e.getLocalizedMessage());
                         SDKLogger.printErrorLog(e.getLocalizedMessage());
                     }
-                    final int m = GifDecoderView.c(view).getDelay(j);
-                    if (GifDecoderView.e(view) != null && GifDecoderView.f(view) != null) {
-                        GifDecoderView.e(view).post(GifDecoderView.f(view));
+                    final int delay = GifDecoderView.getDecoder(view).getDelay(j);
+                    if (GifDecoderView.getMainHandler(view) != null && GifDecoderView.getFrameUpdater(view) != null) {
+                        GifDecoderView.getMainHandler(view).post(GifDecoderView.getFrameUpdater(view));
                     }
                     // An interrupt only cuts this delay short; the loop goes on.
                     try {
-                        Thread.sleep(m);
+                        Thread.sleep(delay);
                     } catch (InterruptedException e) {
                         Log.d("", "GifDecoderView | exception " + e.getLocalizedMessage());
                         SDKLogger.printErrorLog(e.getLocalizedMessage());
@@ -53,6 +50,6 @@ public class GifPlaybackTask implements Runnable {
                     i++;
                 }
             }
-        } while (!GifDecoderView.a_2.a((GifDecoderView.a_2) Thread.currentThread()) && i <= loopCount);
+        } while (!GifDecoderView.PlayerThread.isStopRequested((GifDecoderView.PlayerThread) Thread.currentThread()) && i <= loopCount);
     }
 }

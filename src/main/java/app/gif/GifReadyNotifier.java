@@ -4,17 +4,17 @@ import com.dorlebex.sdk.api.gif.views.GifDecoderView;
 
 public class GifReadyNotifier implements Runnable {
 
-    public final GifDecoderView.b_2 holder;
+    public final GifDecoderView.GifReader reader;
 
-    public GifReadyNotifier(GifDecoderView.b_2 holder) {
-        this.holder = holder;
+    public GifReadyNotifier(GifDecoderView.GifReader reader) {
+        this.reader = reader;
     }
 
     /**
-     * GifDecoderView.a runs on the outer view before the ready callback fires.
+     * GifDecoderView.startPlayback runs on the view before the ready callback fires.
      */
     public void run() {
-        GifDecoderView.a(holder.this$0);
-        GifDecoderView.b_2.a(holder).gifDecoderViewReady();
+        GifDecoderView.startPlayback(reader.view);
+        GifDecoderView.GifReader.getListener(reader).gifDecoderViewReady();
     }
 }

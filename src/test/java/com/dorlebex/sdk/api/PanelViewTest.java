@@ -194,7 +194,7 @@ public class PanelViewTest {
 
     private static long playbackThreads() {
         return Thread.getAllStackTraces().keySet().stream()
-                .filter(thread -> thread instanceof GifDecoderView.a_2 && thread.isAlive()).count();
+                .filter(thread -> thread instanceof GifDecoderView.PlayerThread && thread.isAlive()).count();
     }
 
     @Test

@@ -21,8 +21,9 @@ import app.gif.GifPlaybackTask;
 import app.gif.GifReadyNotifier;
 
 /**
- * Plays a GIF file: b_2 reads it on its own thread, GifReadyNotifier starts playback (GifPlaybackTask
- * on an a_2 thread) and tells the listener; each frame reaches the view through GifFrameUpdater.
+ * Plays a GIF file: GifReader reads it on its own thread, GifReadyNotifier starts playback
+ * (GifPlaybackTask on a PlayerThread) and tells the listener; each frame reaches the view through
+ * GifFrameUpdater.
  */
 public class GifDecoderView extends ImageView {
 
@@ -35,7 +36,7 @@ public class GifDecoderView extends ImageView {
     private volatile Bitmap mTmpBitmap;
     private volatile boolean mIsPaused;
     private volatile Frames mGifDecoder;
-    private a_2 mPlayer;
+    private PlayerThread mPlayer;
 
     public GifDecoderView(Context context) {
         super(context);
@@ -44,14 +45,14 @@ public class GifDecoderView extends ImageView {
     /** Reads file off the UI thread; a null listener is allowed. */
     public void loadAsset(File file, IOnGifReadyListener listener) {
         stopPlayer();
-        new Thread(new b_2(this, file, listener)).start();
+        new Thread(new GifReader(this, file, listener)).start();
     }
 
     /** Plays the decoded frames again, from a new playback thread when a pause ended the last. */
     public void startGifAnim() {
         mIsPaused = false;
         if (mPlayer == null && mGifDecoder != null) {
-            a(this);
+            startPlayback(this);
         }
     }
 
@@ -75,75 +76,75 @@ public class GifDecoderView extends ImageView {
         }
     }
 
-    public static Bitmap b(GifDecoderView view) {
+    public static Bitmap getCurrentFrame(GifDecoderView view) {
         return view.mTmpBitmap;
     }
 
-    public static void a(GifDecoderView view, Bitmap frame) {
+    public static void setCurrentFrame(GifDecoderView view, Bitmap frame) {
         view.mTmpBitmap = frame;
     }
 
-    public static Frames c(GifDecoderView view) {
+    public static Frames getDecoder(GifDecoderView view) {
         return view.mGifDecoder;
     }
 
-    public static boolean d(GifDecoderView view) {
+    public static boolean isPaused(GifDecoderView view) {
         return view.mIsPaused;
     }
 
-    public static Handler e(GifDecoderView view) {
+    public static Handler getMainHandler(GifDecoderView view) {
         return view.mHandler;
     }
 
-    public static Runnable f(GifDecoderView view) {
+    public static Runnable getFrameUpdater(GifDecoderView view) {
         return view.mUpdateResults;
     }
 
     /** Starts playback of the decoded frames, stopping an earlier run; a paused view waits. */
-    public static void a(GifDecoderView view) {
+    public static void startPlayback(GifDecoderView view) {
         view.stopPlayer();
         if (view.mIsPaused) {
             return;
         }
-        view.mPlayer = new a_2(new GifPlaybackTask(view));
+        view.mPlayer = new PlayerThread(new GifPlaybackTask(view));
         view.mPlayer.start();
     }
 
     /** The playback thread. */
-    public static class a_2 extends Thread {
+    public static class PlayerThread extends Thread {
         private volatile boolean mStopRequested;
 
-        public a_2(Runnable task) {
+        public PlayerThread(Runnable task) {
             super(task);
         }
 
-        public static boolean a(a_2 thread) {
+        public static boolean isStopRequested(PlayerThread thread) {
             return thread.mStopRequested;
         }
     }
 
     /** Reads the file; posts GifReadyNotifier on the UI thread once every frame is decoded. */
-    public static class b_2 implements Runnable {
-        public final GifDecoderView this$0;
+    public static class GifReader implements Runnable {
+        public final GifDecoderView view;
         private final File mFile;
         private final IOnGifReadyListener mListener;
 
-        public b_2(GifDecoderView view, File file, IOnGifReadyListener listener) {
-            this$0 = view;
+        public GifReader(GifDecoderView view, File file, IOnGifReadyListener listener) {
+            this.view = view;
             mFile = file;
             mListener = listener != null ? listener : () -> { };
         }
 
-        public static IOnGifReadyListener a(b_2 holder) {
-            return holder.mListener;
+        public static IOnGifReadyListener getListener(GifReader reader) {
+            return reader.mListener;
         }
 
         @Override
         public void run() {
             try {
                 Frames decoder = new Frames(Files.readAllBytes(mFile.toPath()));
-                this$0.mGifDecoder = decoder;
-                this$0.mHandler.post(new GifReadyNotifier(this));
+                view.mGifDecoder = decoder;
+                view.mHandler.post(new GifReadyNotifier(this));
             } catch (IOException | RuntimeException e) {
                 SDKLogger.printErrorLog("GifDecoderView | cannot read " + mFile + ": " + e.getMessage());
             }

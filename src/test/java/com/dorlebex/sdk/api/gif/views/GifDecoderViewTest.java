@@ -35,7 +35,7 @@ public class GifDecoderViewTest {
         };
         view.loadAsset(new File(getClass().getResource("/sdkserver/assets/anim.gif").toURI()), () -> ready[0] = true);
         await(() -> ready[0]);
-        GifDecoderView.Frames decoder = GifDecoderView.c(view);
+        GifDecoderView.Frames decoder = GifDecoderView.getDecoder(view);
         assertEquals(2, decoder.getFrameCount());
         assertEquals(100, decoder.getDelay(1));
 
@@ -54,6 +54,6 @@ public class GifDecoderViewTest {
         Thread.sleep(200);
         ShadowLooper.idleMainLooper();
         assertFalse(ready[0]);
-        assertNull(GifDecoderView.c(view));
+        assertNull(GifDecoderView.getDecoder(view));
     }
 }
