@@ -28,28 +28,28 @@ public class AssetImageCallback implements Callback {
 
         // Resize only when both sides are non-zero, so there is a measured size. onlyScaleDown
         // leaves images smaller than that size unscaled.
-        if (AssetView.a(assetView) != null && AssetView.a(assetView).getWidth() != 0 && AssetView.a(assetView).getHeight() != 0) {
+        if (AssetView.getImageView(assetView) != null && AssetView.getImageView(assetView).getWidth() != 0 && AssetView.getImageView(assetView).getHeight() != 0) {
             requestCreator
-                    .resize(AssetView.a(assetView).getWidth(), AssetView.a(assetView).getHeight())
+                    .resize(AssetView.getImageView(assetView).getWidth(), AssetView.getImageView(assetView).getHeight())
                     .onlyScaleDown()
                     .centerCrop();
         }
         // into() loads asynchronously, so the listener below can run before this image is shown.
         requestCreator
                 .noFade()
-                .transform(AssetView.b(assetView))
-                .into(AssetView.a(assetView));
-        AssetView.a(assetView, true);
+                .transform(AssetView.getTransformation(assetView))
+                .into(AssetView.getImageView(assetView));
+        AssetView.setAssetLoaded(assetView, true);
         if (listener != null) {
-            listener.onAssetLoaded(AssetView.c(assetView));
+            listener.onAssetLoaded(AssetView.isAssetLoaded(assetView));
         }
     }
 
     @Override
     public void onError() {
-        AssetView.a(assetView, false);
+        AssetView.setAssetLoaded(assetView, false);
         if (listener != null) {
-            listener.onAssetLoaded(AssetView.c(assetView));
+            listener.onAssetLoaded(AssetView.isAssetLoaded(assetView));
         }
     }
 }

@@ -1,7 +1,5 @@
 package ui.asset.callbacks;
 
-import android.graphics.drawable.Drawable;
-
 import com.dorlebex.sdk.api.ui_views.parental_lock.AssetView;
 import com.squareup.picasso.Callback;
 
@@ -21,20 +19,19 @@ public class AssetPlaceholderCallback implements Callback {
     @Override
     public void onSuccess() {
 
-        // The Drawable cast picks the a overload that takes a Drawable, not the boolean one.
-        AssetView.a(assetView, (Drawable) null);
+        AssetView.setPlaceholder(assetView, null);
 
-        AssetView.a(assetView, true);
+        AssetView.setAssetLoaded(assetView, true);
         if (listener != null) {
-            listener.onAssetLoaded(AssetView.c(assetView));
+            listener.onAssetLoaded(AssetView.isAssetLoaded(assetView));
         }
     }
 
     @Override
     public void onError() {
-        AssetView.a(assetView, false);
+        AssetView.setAssetLoaded(assetView, false);
         if (listener != null) {
-            listener.onAssetLoaded(AssetView.c(assetView));
+            listener.onAssetLoaded(AssetView.isAssetLoaded(assetView));
         }
     }
 }

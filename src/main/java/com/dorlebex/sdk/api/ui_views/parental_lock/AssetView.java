@@ -65,7 +65,7 @@ public class AssetView extends FrameLayout {
         }
         String url = Uri.fromFile(file).toString();
         if (placeholder != null) {
-            a(this, placeholder.mImageView.getDrawable());
+            setPlaceholder(this, placeholder.mImageView.getDrawable());
             PicassoOk.getPicasso(getContext()).load(url).noFade().transform(AS_READ)
                     .into(mImageView, new AssetPlaceholderCallback(this, listener));
         } else {
@@ -91,24 +91,24 @@ public class AssetView extends FrameLayout {
         }
     }
 
-    public static ImageView a(AssetView view) {
+    public static ImageView getImageView(AssetView view) {
         return view.mImageView;
     }
 
-    public static Transformation b(AssetView view) {
+    public static Transformation getTransformation(AssetView view) {
         return AS_READ;
     }
 
-    public static void a(AssetView view, boolean loaded) {
+    public static void setAssetLoaded(AssetView view, boolean loaded) {
         view.mIsAssetLoaded = loaded;
     }
 
-    public static boolean c(AssetView view) {
+    public static boolean isAssetLoaded(AssetView view) {
         return view.mIsAssetLoaded;
     }
 
     /** The placeholder behind the image; null clears it. */
-    public static void a(AssetView view, Drawable placeholder) {
+    public static void setPlaceholder(AssetView view, Drawable placeholder) {
         view.mImageView.setBackground(placeholder);
     }
 }

@@ -34,18 +34,18 @@ public class AssetViewTest {
         view.loadAsset(icon(), null, results::add);
         await(() -> results.size() == 1);
         assertTrue(results.get(0) && view.getIsAssetLoaded());
-        await(() -> AssetView.a(view).getDrawable() != null);
+        await(() -> AssetView.getImageView(view).getDrawable() != null);
 
         // The placeholder's picture stands behind the second view's until that one is shown.
         File copy = new File(context.getFilesDir(), "copy.png");
         Files.copy(icon().toPath(), copy.toPath());
         AssetView second = new AssetView(context);
         second.loadAsset(copy, view, results::add);
-        assertNotNull(AssetView.a(second).getBackground());
+        assertNotNull(AssetView.getImageView(second).getBackground());
         await(() -> results.size() == 2);
         assertTrue(results.get(1) && second.getIsAssetLoaded());
-        assertNotNull(AssetView.a(second).getDrawable());
-        assertNull(AssetView.a(second).getBackground());
+        assertNotNull(AssetView.getImageView(second).getDrawable());
+        assertNull(AssetView.getImageView(second).getBackground());
     }
 
     @Test
