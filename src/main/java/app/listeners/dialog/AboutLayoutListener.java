@@ -16,12 +16,12 @@ public class AboutLayoutListener implements Utils.OnGlobalLayoutFinishedListener
 
     @Override
     public void onLayoutFinished() {
-        // Pops in from the top right when AboutDorlebexDialog.a is non-null; otherwise the view is
+        // Pops in from the dialog's point when it has one; otherwise the view is
         // simply made visible without animation.
-        if (AboutDorlebexDialog.a(dialog) != null) {
-            GenAnimator.playPopInFromRightTop(AboutDorlebexDialog.b(dialog), AboutDorlebexDialog.a(dialog), new AboutPopInAnimListener(this));
+        if (AboutDorlebexDialog.getPoint(dialog) != null) {
+            GenAnimator.playPopInFromRightTop(AboutDorlebexDialog.getContentView(dialog), AboutDorlebexDialog.getPoint(dialog), new AboutPopInAnimListener(this));
         } else {
-            AboutDorlebexDialog.b(dialog).setVisibility(View.VISIBLE);
+            AboutDorlebexDialog.getContentView(dialog).setVisibility(View.VISIBLE);
         }
     }
 }

@@ -18,7 +18,7 @@ public class AboutPopInAnimListener implements GenAnimator.ViewAnimationListener
 
     @Override
     public void onAnimationStart() {
-        AboutDorlebexDialog.b(layoutListener.dialog).setVisibility(View.VISIBLE);
+        AboutDorlebexDialog.getContentView(layoutListener.dialog).setVisibility(View.VISIBLE);
     }
 
     @Override

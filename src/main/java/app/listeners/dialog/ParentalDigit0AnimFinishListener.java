@@ -16,6 +16,6 @@ public class ParentalDigit0AnimFinishListener implements GenAnimator.IOnClickAni
     public void onClickFinished() {
         // Passes digit 0 to the dialog only after the click animation ends; the digit listeners
         // differ only in this constant.
-        ParentalLockDialog.a(digitClickListener.dialog, 0);
+        ParentalLockDialog.addDigit(digitClickListener.dialog, 0);
     }
 }

@@ -16,6 +16,6 @@ public class ParentalDigit1AnimFinishListener implements GenAnimator.IOnClickAni
     public void onClickFinished() {
         // Passes digit 1 to the dialog only after the click animation ends; the digit listeners
         // differ only in this constant.
-        ParentalLockDialog.a(digitClickListener.dialog, 1);
+        ParentalLockDialog.addDigit(digitClickListener.dialog, 1);
     }
 }

@@ -16,6 +16,6 @@ public class ParentalDigit2AnimFinishListener implements GenAnimator.IOnClickAni
     public void onClickFinished() {
         // Passes digit 2 to the dialog only after the click animation ends; the digit listeners
         // differ only in this constant.
-        ParentalLockDialog.a(digitClickListener.dialog, 2);
+        ParentalLockDialog.addDigit(digitClickListener.dialog, 2);
     }
 }

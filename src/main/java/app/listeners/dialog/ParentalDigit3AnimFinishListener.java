@@ -16,6 +16,6 @@ public class ParentalDigit3AnimFinishListener implements GenAnimator.IOnClickAni
     public void onClickFinished() {
         // Passes digit 3 to the dialog only after the click animation ends; the digit listeners
         // differ only in this constant.
-        ParentalLockDialog.a(digitClickListener.dialog, 3);
+        ParentalLockDialog.addDigit(digitClickListener.dialog, 3);
     }
 }

@@ -16,7 +16,7 @@ public class ParentalLockClickAnimFinishListener implements GenAnimator.IOnClick
 
     @Override
     public void onClickFinished() {
-        ParentalLockDialog.a(clickListener.dialog, true);
+        ParentalLockDialog.setLockActive(clickListener.dialog, true);
         clickListener.dialog.dismiss();
     }
 }

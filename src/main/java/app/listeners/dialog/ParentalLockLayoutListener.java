@@ -16,12 +16,12 @@ public class ParentalLockLayoutListener implements Utils.OnGlobalLayoutFinishedL
 
     @Override
     public void onLayoutFinished() {
-        // Pops in from the top right when ParentalLockDialog.d is non-null; otherwise the view
-        // from ParentalLockDialog.e is simply made visible without animation.
-        if (ParentalLockDialog.d(dialog) != null) {
-            GenAnimator.playPopInFromRightTop(ParentalLockDialog.e(dialog), ParentalLockDialog.d(dialog), new ParentalLockPopInAnimListener(this));
+        // Pops in from the dialog's point when it has one; otherwise the content view is simply
+        // made visible without animation.
+        if (ParentalLockDialog.getPoint(dialog) != null) {
+            GenAnimator.playPopInFromRightTop(ParentalLockDialog.getContentView(dialog), ParentalLockDialog.getPoint(dialog), new ParentalLockPopInAnimListener(this));
         } else {
-            ParentalLockDialog.e(dialog).setVisibility(View.VISIBLE);
+            ParentalLockDialog.getContentView(dialog).setVisibility(View.VISIBLE);
         }
     }
 }

@@ -15,13 +15,13 @@ public class ParentalLockOkClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // These three calls run in this order; the call with false runs only when
-        // ParentalLockDialog.b returns true.
-        ParentalLockDialog.a(dialog);
+        // the keyed code is right.
+        ParentalLockDialog.checkCode(dialog);
 
-        if (ParentalLockDialog.b(dialog)) {
-            ParentalLockDialog.a(dialog, false);
+        if (ParentalLockDialog.isPass(dialog)) {
+            ParentalLockDialog.setLockActive(dialog, false);
         }
 
-        ParentalLockDialog.c(dialog);
+        ParentalLockDialog.reportAndDismiss(dialog);
     }
 }

@@ -18,7 +18,7 @@ public class ParentalLockPopInAnimListener implements GenAnimator.ViewAnimationL
 
     @Override
     public void onAnimationStart() {
-        ParentalLockDialog.e(layoutListener.dialog).setVisibility(View.VISIBLE);
+        ParentalLockDialog.getContentView(layoutListener.dialog).setVisibility(View.VISIBLE);
     }
 
     @Override

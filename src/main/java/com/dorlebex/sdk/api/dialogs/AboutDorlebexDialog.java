@@ -68,11 +68,11 @@ public class AboutDorlebexDialog extends BaseDialog {
         Utils.addOnGlobalLayoutFinishedListener(mContentView, new AboutLayoutListener(this));
     }
 
-    public static int[] a(AboutDorlebexDialog d) {
+    public static int[] getPoint(AboutDorlebexDialog d) {
         return d.mPoint;
     }
 
-    public static View b(AboutDorlebexDialog d) {
+    public static View getContentView(AboutDorlebexDialog d) {
         return d.mContentView;
     }
 }

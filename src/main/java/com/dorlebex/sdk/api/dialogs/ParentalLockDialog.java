@@ -147,7 +147,7 @@ public class ParentalLockDialog extends BaseDialog {
     }
 
     /** Adds a keyed digit, up to the code's length. */
-    public static void a(ParentalLockDialog d, int digit) {
+    public static void addDigit(ParentalLockDialog d, int digit) {
         if (d.mEnteredCode.length() < d.mCode.length()) {
             d.mEnteredCode.append(digit);
             d.mEnteredCodeView.append("*");
@@ -155,16 +155,16 @@ public class ParentalLockDialog extends BaseDialog {
     }
 
     /** Checks the keyed code. */
-    public static void a(ParentalLockDialog d) {
+    public static void checkCode(ParentalLockDialog d) {
         d.mIsPass = d.mCode.contentEquals(d.mEnteredCode);
     }
 
-    public static boolean b(ParentalLockDialog d) {
+    public static boolean isPass(ParentalLockDialog d) {
         return d.mIsPass;
     }
 
     /** Stores the lock state, unless the dialog only checks a content click. */
-    public static void a(ParentalLockDialog d, boolean isLockActive) {
+    public static void setLockActive(ParentalLockDialog d, boolean isLockActive) {
         if (!d.mIsContentCheck) {
             d.getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit()
                     .putBoolean(KEY_LOCK_ACTIVE, isLockActive).apply();
@@ -172,16 +172,16 @@ public class ParentalLockDialog extends BaseDialog {
     }
 
     /** Reports the check and closes. */
-    public static void c(ParentalLockDialog d) {
+    public static void reportAndDismiss(ParentalLockDialog d) {
         d.mPasswordListener.onPasswordEntered(d.mIsPass);
         d.dismiss();
     }
 
-    public static int[] d(ParentalLockDialog d) {
+    public static int[] getPoint(ParentalLockDialog d) {
         return d.mPoint;
     }
 
-    public static View e(ParentalLockDialog d) {
+    public static View getContentView(ParentalLockDialog d) {
         return d.mContentView;
     }
 

@@ -30,7 +30,7 @@ public class AboutDorlebexDialogTest {
         dialog.openDialog();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(dialog.isShowing());
-        assertEquals(View.VISIBLE, AboutDorlebexDialog.b(dialog).getVisibility());
+        assertEquals(View.VISIBLE, AboutDorlebexDialog.getContentView(dialog).getVisibility());
         assertEquals(View.GONE, dialog.findViewById(OverlayLayoutBuilder.slotContainerId).getVisibility());
 
         dialog.findViewById(OverlayLayoutBuilder.closeButtonId).performClick();

@@ -83,8 +83,8 @@ public class ParentalLockDialogTest {
     public void opensAtItsPointAndRightCodeUnlocks() {
         ParentalLockDialog dialog = open(true, false);
         assertArrayEquals(new int[]{(int) (ScreenUtils.getScreenSize(activity, true) * 0.722f),
-                (int) (ScreenUtils.getScreenSize(activity, false) * 0.04f)}, ParentalLockDialog.d(dialog));
-        assertEquals(View.VISIBLE, ParentalLockDialog.e(dialog).getVisibility());
+                (int) (ScreenUtils.getScreenSize(activity, false) * 0.04f)}, ParentalLockDialog.getPoint(dialog));
+        assertEquals(View.VISIBLE, ParentalLockDialog.getContentView(dialog).getVisibility());
 
         key(dialog, dialog.mCode);
         assertEquals("pass true;close;", calls.toString());

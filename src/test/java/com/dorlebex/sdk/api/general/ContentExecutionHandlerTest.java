@@ -86,8 +86,8 @@ public class ContentExecutionHandlerTest {
         ParentalLockDialog dialog = (ParentalLockDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
 
-        ParentalLockDialog.a(dialog);
-        ParentalLockDialog.c(dialog);
+        ParentalLockDialog.checkCode(dialog);
+        ParentalLockDialog.reportAndDismiss(dialog);
         await(() -> stand.request("POST /api/events", "Incorrect+Password") != null);
         assertNull(started());
         assertTrue(ParentalLockDialog.isParentalLockActive(activity));

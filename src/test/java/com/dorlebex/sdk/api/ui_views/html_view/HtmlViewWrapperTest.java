@@ -184,7 +184,7 @@ public class HtmlViewWrapperTest {
         page.openUrl("https://www.acme.example/help");
         idle();
         assertEquals("https://www.acme.example/help", shadowOf(activity).getNextStartedActivity().getDataString());
-        ParentalLockDialog.a(lock, true);
+        ParentalLockDialog.setLockActive(lock, true);
         page.openUrl("https://www.acme.example/help");
         idle();
         assertNull(shadowOf(activity).getNextStartedActivity());
