@@ -6,7 +6,7 @@ import com.dorlebex.sdk.api.server_connect.SdkAPIManager;
 import com.dorlebex.sdk.api.structure.ContentData;
 
 import app.listeners2.ContentLoadCallback;
-import app.listeners2.ContentLoadCallback2;
+import app.listeners2.WaterfallLoadCallback;
 
 /**
  * Loads a widget's content, one load at a time, and reports it to the ready callback.
@@ -44,6 +44,6 @@ public class ContentLogicLoader {
         if (mIsLoading) return;
         mIsLoading = true;
         new SdkAPIManager(ctx).loadWaterfall(ctx, styleId, widgetType, String.valueOf(isRewarded),
-                new ContentLoadCallback2(this, widgetType, styleId, ctx));
+                new WaterfallLoadCallback(this, widgetType, styleId, ctx));
     }
 }

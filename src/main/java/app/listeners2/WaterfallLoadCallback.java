@@ -11,18 +11,18 @@ import com.dorlebex.sdk.api.structure.ContentData;
 import com.dorlebex.sdk.api.structure.ContentItem;
 
 /**
- * Handles the server reply for a content load and reports the outcome to the loader's
+ * Handles the server reply for a waterfall load and reports the outcome to the loader's
  * IOnContentDataReadyCallback. Every path, success or failure, ends with
  * ContentLogicLoader.setLoading(loader, false).
  */
-public class ContentLoadCallback2 implements ApiResultCallback<ContentData>
+public class WaterfallLoadCallback implements ApiResultCallback<ContentData>
 {
     public final ContentLogicLoader loader;
     public final String widgetType;
     public final String styleId;
     public final Context context;
 
-    public ContentLoadCallback2(ContentLogicLoader loader, String widgetType, String styleId, Context context)
+    public WaterfallLoadCallback(ContentLogicLoader loader, String widgetType, String styleId, Context context)
     {
         this.loader = loader;
         this.widgetType = widgetType;
