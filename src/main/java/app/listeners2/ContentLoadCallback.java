@@ -46,14 +46,12 @@ public class ContentLoadCallback implements ApiResultCallback<ContentData> {
             // reads it.
             data.setWidgetType(widgetType);
             data.setStyleID(styleId);
-
-            final ContentData contentData = data;
             if (data != null) {
                 // Counts promoted items. For example, 5 items with 2 promoted logs 2, and with no
                 // content to show, 0 is still logged.
                 int adImpressions = 0;
-                if (contentData.isHasContentToShow()) {
-                    for (ContentItem item : contentData.getContentDataItems()) {
+                if (data.isHasContentToShow()) {
+                    for (ContentItem item : data.getContentDataItems()) {
                         if (item.isPromoted()) {
                             adImpressions++;
                         }

@@ -34,10 +34,9 @@ public class WaterfallLoadCallback implements ApiResultCallback<ContentData>
     public void onFailed()
     {
         // A null callback means the failure is dropped, but the loader call below still runs.
-        ContentLogicLoader.IOnContentDataReadyCallback localIOnContentDataReadyCallback = this.loader.contentDataReadyCallback;
-        if (localIOnContentDataReadyCallback != null)
+        if (this.loader.contentDataReadyCallback != null)
         {
-            localIOnContentDataReadyCallback.onLoadContentFailed();
+            this.loader.contentDataReadyCallback.onLoadContentFailed();
         }
         ContentLogicLoader.setLoading(this.loader, false);
     }
@@ -56,31 +55,29 @@ public class WaterfallLoadCallback implements ApiResultCallback<ContentData>
             if (localContentData != null)
             {
                 // Number of promoted items among the served content
-                int i;
+                int promotedCount;
                 // With nothing to show the count stays 0. For example, 5 items with 2 promoted
                 // logs 2.
                 if (localContentData.isHasContentToShow())
                 {
-                    i = 0;
+                    promotedCount = 0;
                     for (ContentItem contentItem : localContentData.getContentDataItems())
                     {
                         if (contentItem.isPromoted())
                         {
-                            ++i;
+                            ++promotedCount;
                         }
                     }
                 }
                 else
                 {
-                    i = 0;
+                    promotedCount = 0;
                 }
                 // Logged once per non-null result, even when there is nothing to show.
-                EventManager.getInstance(this.context).logEventWithIntField(this.context, this.widgetType, this.styleId, EventManager.LOG_CRITICAL_LEVEL, "Sponsored Content", "Impression Served", null, i);
+                EventManager.getInstance(this.context).logEventWithIntField(this.context, this.widgetType, this.styleId, EventManager.LOG_CRITICAL_LEVEL, "Sponsored Content", "Impression Served", null, promotedCount);
             }
             if (localContentData.isHasContentToShow()) {
                 if (this.loader.contentDataReadyCallback != null) {
-                    for (ContentItem contentItem : localContentData.getContentDataItems()) {
-                    }
                     this.loader.contentDataReadyCallback.onDataReady(localContentData);
                 }
             }
@@ -94,10 +91,9 @@ public class WaterfallLoadCallback implements ApiResultCallback<ContentData>
         else
         {
             // A null result or null data is treated as a failure.
-            ContentLogicLoader.IOnContentDataReadyCallback localIOnContentDataReadyCallback = this.loader.contentDataReadyCallback;
-            if (localIOnContentDataReadyCallback != null)
+            if (this.loader.contentDataReadyCallback != null)
             {
-                localIOnContentDataReadyCallback.onLoadContentFailed();
+                this.loader.contentDataReadyCallback.onLoadContentFailed();
             }
         }
         ContentLogicLoader.setLoading(this.loader, false);
