@@ -1,13 +1,13 @@
 package app.listeners;
 
 import com.dorlebex.sdk.api.PanelView;
-import com.dorlebex.sdk.api.interfaces.IWidgetStateListener;
+import com.dorlebex.sdk.api.interfaces.AnotherInterface;
 import com.dorlebex.sdk.api.ui_views.panel_view.FamilyPanelView;
 
 /**
  * This Listener is used to enable or disable certain ui elements
  */
-public class WidgetStateListener implements IWidgetStateListener {
+public class WidgetStateListener implements AnotherInterface {
 
     public final PanelView panelView;
 

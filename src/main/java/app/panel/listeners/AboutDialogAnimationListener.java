@@ -6,9 +6,9 @@ import com.dorlebex.sdk.api.general.utils.ScreenUtils;
 
 public class AboutDialogAnimationListener implements GenAnimator.ViewAnimationListener {
 
-    public final AboutButtonClickListener clickListener;
+    public final PanelItemClickListener clickListener;
 
-    public AboutDialogAnimationListener(AboutButtonClickListener clickListener) { this.clickListener = clickListener; }
+    public AboutDialogAnimationListener(PanelItemClickListener clickListener) { this.clickListener = clickListener; }
 
     @Override
     public void onAnimationStart() { }

@@ -17,6 +17,6 @@ public class PanelDelayedClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(final View view) {
-        PanelHandle.getMainHandler(panel).postDelayed(new HandleClickTask(PanelDelayedClickListener.this, view), 180L);
+        PanelHandle.getMainHandler(panel).postDelayed(new PanelShowTask(PanelDelayedClickListener.this, view), 180L);
     }
 }

@@ -4,9 +4,9 @@ import com.dorlebex.sdk.api.dialogs.ParentalLockDialog;
 import com.dorlebex.sdk.api.general.animations.GenAnimator;
 
 public class ParentalLockAnimationListener implements GenAnimator.ViewAnimationListener {
-    public final LockButtonClickListener parent;
+    public final PanelClickGuard parent;
 
-    public ParentalLockAnimationListener(LockButtonClickListener parent) {
+    public ParentalLockAnimationListener(PanelClickGuard parent) {
         this.parent = parent;
     }
 
@@ -17,7 +17,7 @@ public class ParentalLockAnimationListener implements GenAnimator.ViewAnimationL
 
     @Override
     public void onAnimationEnd() {
-        // Set before the dialog opens, so LockButtonClickListener ignores taps until onCloseDialog clears
+        // Set before the dialog opens, so PanelClickGuard ignores taps until onCloseDialog clears
         // it.
         parent.view.mIsClicksBlocked = true;
         ParentalLockDialog.startParentalDialog(parent.view.getContext(), false, 0.5f, 0.5f, new ParentalLockCallback(ParentalLockAnimationListener.this));

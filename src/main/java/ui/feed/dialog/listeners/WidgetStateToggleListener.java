@@ -1,12 +1,12 @@
 package ui.feed.dialog.listeners;
 
-import com.dorlebex.sdk.api.interfaces.IWidgetStateListener;
+import com.dorlebex.sdk.api.interfaces.AnotherInterface;
 import com.dorlebex.sdk.api.ui_views.feed_view.FeedFamilyViewDialog;
 
 /**
  * One switch for the whole dialog: its five buttons, pager paging, and cancelling.
  */
-public class WidgetStateToggleListener implements IWidgetStateListener {
+public class WidgetStateToggleListener implements AnotherInterface {
 
     public final FeedFamilyViewDialog dialog;
 

@@ -27,21 +27,21 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 import ui.feed.dialog.listeners.AssetLoadedEnableAndOpenListener;
-import ui.feed.dialog.listeners.BackgroundLoadedOpenDialogListener;
+import ui.feed.dialog.listeners.AssetLoadedOpenDialogFifthListener;
+import ui.feed.dialog.listeners.AssetLoadedOpenDialogFourthListener;
+import ui.feed.dialog.listeners.AssetLoadedOpenDialogListener;
+import ui.feed.dialog.listeners.AssetLoadedOpenDialogSecondListener;
+import ui.feed.dialog.listeners.AssetLoadedOpenDialogSixthListener;
+import ui.feed.dialog.listeners.AssetLoadedOpenDialogThirdListener;
 import ui.feed.dialog.listeners.ButtonOneClickListener;
-import ui.feed.dialog.listeners.ButtonOneLoadedOpenDialogListener;
 import ui.feed.dialog.listeners.ButtonThreeClickListener;
-import ui.feed.dialog.listeners.ButtonThreeLoadedOpenDialogListener;
 import ui.feed.dialog.listeners.ButtonTwoClickListener;
-import ui.feed.dialog.listeners.ButtonTwoLoadedOpenDialogListener;
 import ui.feed.dialog.listeners.FeedItemClickListener;
 import ui.feed.dialog.listeners.LeftButtonClickListener;
-import ui.feed.dialog.listeners.LeftButtonLoadedOpenDialogListener;
 import ui.feed.dialog.listeners.LeftButtonPressClickListener;
 import ui.feed.dialog.listeners.OneItemActionListener;
 import ui.feed.dialog.listeners.OneItemRefreshListener;
 import ui.feed.dialog.listeners.RightButtonClickListener;
-import ui.feed.dialog.listeners.RightButtonLoadedOpenDialogListener;
 import ui.feed.dialog.listeners.RightButtonPressClickListener;
 import ui.feed.dialog.listeners.WidgetStateToggleListener;
 
@@ -155,12 +155,12 @@ public class FeedFamilyViewDialog extends BaseDialog {
 
     /** Each of the style's images opens the dialog when it has loaded or failed. */
     private void loadAssets() {
-        load(mBackgroundView, "backgroundUrl", new BackgroundLoadedOpenDialogListener(this));
-        load(mButtonOne, "buttonOneUrl", new ButtonOneLoadedOpenDialogListener(this));
-        load(mButtonTwo, "buttonTwoUrl", new ButtonTwoLoadedOpenDialogListener(this));
-        load(mButtonThree, "buttonThreeUrl", new ButtonThreeLoadedOpenDialogListener(this));
-        load(mLeftButton, "leftButtonUrl", new LeftButtonLoadedOpenDialogListener(this));
-        load(mRightButton, "rightButtonUrl", new RightButtonLoadedOpenDialogListener(this));
+        load(mBackgroundView, "backgroundUrl", new AssetLoadedOpenDialogListener(this));
+        load(mButtonOne, "buttonOneUrl", new AssetLoadedOpenDialogSecondListener(this));
+        load(mButtonTwo, "buttonTwoUrl", new AssetLoadedOpenDialogThirdListener(this));
+        load(mButtonThree, "buttonThreeUrl", new AssetLoadedOpenDialogFourthListener(this));
+        load(mLeftButton, "leftButtonUrl", new AssetLoadedOpenDialogFifthListener(this));
+        load(mRightButton, "rightButtonUrl", new AssetLoadedOpenDialogSixthListener(this));
         load(mLogoView, "logoUrl", new AssetLoadedEnableAndOpenListener(this));
     }
 

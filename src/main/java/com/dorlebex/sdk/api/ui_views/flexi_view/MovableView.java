@@ -20,12 +20,12 @@ import org.json.JSONObject;
 import java.io.File;
 
 import movable.view.listeners.ImageLoadedCallback;
-import movable.view.listeners.MovableBackgroundLoadedListener;
+import movable.view.listeners.MovableAssetLoadedNoop;
+import movable.view.listeners.MovableAssetLoadedNoopB;
+import movable.view.listeners.MovableAssetsLoadedListener;
+import movable.view.listeners.MovableAssetsLoadedListenerB;
+import movable.view.listeners.MovableAssetsLoadedListenerC;
 import movable.view.listeners.MovableClickListener;
-import movable.view.listeners.MovableCloseAssetLoadedNoop;
-import movable.view.listeners.MovableFrameLoadedListener;
-import movable.view.listeners.MovableIconLoadedListener;
-import movable.view.listeners.MovableLockAssetLoadedNoop;
 import movable.view.listeners.MovableLockClickListener;
 
 /**
@@ -74,13 +74,13 @@ public class MovableView extends FrameLayout {
         showParentalLockState(this);
 
         mBackgroundView.loadAsset(file(context, properties, "backgroundUrl"), null,
-                new MovableBackgroundLoadedListener(this, readyListener));
+                new MovableAssetsLoadedListener(this, readyListener));
         mFrameView.loadAsset(file(context, properties, "frameUrl"), null,
-                new MovableFrameLoadedListener(this, readyListener));
+                new MovableAssetsLoadedListenerB(this, readyListener));
         mIconView.loadAsset(file(context, properties, "iconUrl"), null,
-                new MovableIconLoadedListener(this, readyListener));
-        close.loadAsset(file(context, properties, "closeUrl"), null, new MovableCloseAssetLoadedNoop(this));
-        lock.loadAsset(file(context, properties, "lockUrl"), null, new MovableLockAssetLoadedNoop(this));
+                new MovableAssetsLoadedListenerC(this, readyListener));
+        close.loadAsset(file(context, properties, "closeUrl"), null, new MovableAssetLoadedNoop(this));
+        lock.loadAsset(file(context, properties, "lockUrl"), null, new MovableAssetLoadedNoopB(this));
         String imageUrl = properties.optString("imageUrl", null);
         if (imageUrl != null)
             PicassoOk.getPicasso(context).load(imageUrl).into(imageView, new ImageLoadedCallback(this, readyListener));

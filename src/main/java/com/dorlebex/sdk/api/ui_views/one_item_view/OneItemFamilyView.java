@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.dorlebex.sdk.api.general.enums.ContentType;
 import com.dorlebex.sdk.api.general.utils.Utils;
-import com.dorlebex.sdk.api.interfaces.IWidgetStateListener;
+import com.dorlebex.sdk.api.interfaces.AnotherInterface;
 import com.dorlebex.sdk.api.structure.ContentItem;
 import com.dorlebex.sdk.api.ui_views.html_view.HtmlViewWrapper;
 import com.dorlebex.sdk.api.ui_views.html_view.IOnHtmlWebViewInterface;
@@ -59,7 +59,7 @@ public class OneItemFamilyView extends FrameLayout {
     public HtmlViewWrapper mHtmlSpecialView;
     public HtmlViewWrapper mHtmlDefaultView;
 
-    private final IWidgetStateListener mWidgetStateListener;
+    private final AnotherInterface mWidgetStateListener;
     private final IOnOneItemActionListener mActionListener;
     private final IOnRefreshListener mRefreshListener;
     private final Handler mHandler = new Utils.StaticHandler(Looper.getMainLooper());
@@ -73,7 +73,7 @@ public class OneItemFamilyView extends FrameLayout {
     private ArrayList<ContentItem> mContentItems = new ArrayList<>();
 
     public OneItemFamilyView(Context context, JSONObject properties, String widgetType,
-                             IWidgetStateListener widgetStateListener, IOnOneItemActionListener actionListener,
+                             AnotherInterface widgetStateListener, IOnOneItemActionListener actionListener,
                              IOnRefreshListener refreshListener) {
         super(context);
         mProperties = properties;
@@ -159,7 +159,7 @@ public class OneItemFamilyView extends FrameLayout {
         return false;
     }
 
-    public static IWidgetStateListener getWidgetStateListener(OneItemFamilyView view) {
+    public static AnotherInterface getWidgetStateListener(OneItemFamilyView view) {
         return view.mWidgetStateListener;
     }
 

@@ -30,16 +30,16 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.panel.listeners.AboutButtonClickListener;
 import app.panel.listeners.AssetFiles;
 import app.panel.listeners.FirstLaunchOpenTask;
-import app.panel.listeners.LockButtonClickListener;
 import app.panel.listeners.NoOpPanelClickListener;
+import app.panel.listeners.PanelClickGuard;
 import app.panel.listeners.PanelCollapseAnimationListener;
 import app.panel.listeners.PanelContentLoadCallback;
 import app.panel.listeners.PanelExpandAnimationListener;
 import app.panel.listeners.PanelHandleClickHandler;
 import app.panel.listeners.PanelHandlePreparedListener;
+import app.panel.listeners.PanelItemClickListener;
 import app.panel.listeners.PanelLayoutFinishedListener;
 
 /**
@@ -127,9 +127,9 @@ public abstract class AbstractPanelView extends FrameLayout {
         mInnerContainer = inner;
 
         mAboutDorlebexButton = button(context, "About", Color.rgb(40, 90, 200), Gravity.TOP | Gravity.START);
-        mAboutDorlebexButton.setOnClickListener(new AboutButtonClickListener(this));
+        mAboutDorlebexButton.setOnClickListener(new PanelItemClickListener(this));
         mParentalLockButton = button(context, "Lock", Color.rgb(40, 140, 60), Gravity.TOP | Gravity.END);
-        mParentalLockButton.setOnClickListener(new LockButtonClickListener(this));
+        mParentalLockButton.setOnClickListener(new PanelClickGuard(this));
         showParentalLockState(this, ParentalLockDialog.isParentalLockActive(context));
 
         Utils.addOnGlobalLayoutFinishedListener(this, new PanelLayoutFinishedListener(this));

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import com.dorlebex.sdk.api.general.assets_handling.AssetUtil;
 import com.dorlebex.sdk.api.general.enums.WidgetType;
 import com.dorlebex.sdk.api.gif.views.GifDecoderView;
-import com.dorlebex.sdk.api.interfaces.IWidgetStateListener;
+import com.dorlebex.sdk.api.interfaces.AnotherInterface;
 import com.dorlebex.sdk.api.ui_views.one_item_view.OneItemFamilyView;
 import com.dorlebex.sdk.api.ui_views.parental_lock.AssetView;
 
@@ -34,7 +34,7 @@ public class FamilyPanelView extends AbstractPanelView {
     private final AssetView mImageView;
 
     public FamilyPanelView(Context context, JSONObject properties, PANEL_TYPE panelType,
-                           HANDLE_POSITION handlePosition, IWidgetStateListener widgetStateListener) {
+                           HANDLE_POSITION handlePosition, AnotherInterface widgetStateListener) {
         super(context, properties, panelType, handlePosition);
         FrameLayout inner = (FrameLayout) mInnerContainer;
         inner.setOnTouchListener(new FamilyTouchBlockListener(this));

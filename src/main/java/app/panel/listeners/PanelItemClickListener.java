@@ -5,11 +5,11 @@ import android.view.View;
 import com.dorlebex.sdk.api.general.animations.GenAnimator;
 import com.dorlebex.sdk.api.ui_views.panel_view.AbstractPanelView;
 
-public class AboutButtonClickListener implements View.OnClickListener {
+public class PanelItemClickListener implements View.OnClickListener {
 
     public final AbstractPanelView panelView;
 
-    public AboutButtonClickListener(AbstractPanelView panelView) { this.panelView = panelView; }
+    public PanelItemClickListener(AbstractPanelView panelView) { this.panelView = panelView; }
 
     /**
      * The about dialog opens only when the click animation ends, through

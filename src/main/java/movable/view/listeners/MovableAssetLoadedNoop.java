@@ -6,11 +6,11 @@ import com.dorlebex.sdk.api.ui_views.parental_lock.AssetView;
 /**
  * Asset listener whose callback does nothing; the loaded flag is dropped.
  */
-public class MovableCloseAssetLoadedNoop implements AssetView.IOnAssetLoadedListener {
+public class MovableAssetLoadedNoop implements AssetView.IOnAssetLoadedListener {
 
 	public final MovableView movableView;
 
-	public MovableCloseAssetLoadedNoop(MovableView movableView) {
+	public MovableAssetLoadedNoop(MovableView movableView) {
 		this.movableView = movableView;
 	}
 

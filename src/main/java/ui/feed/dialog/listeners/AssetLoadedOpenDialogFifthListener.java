@@ -3,17 +3,17 @@ package ui.feed.dialog.listeners;
 import com.dorlebex.sdk.api.ui_views.feed_view.FeedFamilyViewDialog;
 import com.dorlebex.sdk.api.ui_views.parental_lock.AssetView;
 
-public class BackgroundLoadedOpenDialogListener implements AssetView.IOnAssetLoadedListener {
+public class AssetLoadedOpenDialogFifthListener implements AssetView.IOnAssetLoadedListener {
 
     public final FeedFamilyViewDialog dialog;
 
-    public BackgroundLoadedOpenDialogListener(FeedFamilyViewDialog dialog) {
+    public AssetLoadedOpenDialogFifthListener(FeedFamilyViewDialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public void onAssetLoaded(boolean isLoaded) {
-        // Opens the dialog whether or not the asset loaded; isLoaded is not read.
+        // Opens the dialog on every load callback; isLoaded is not read.
         this.dialog.openDialog();
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 import com.dorlebex.sdk.api.general.animations.GenAnimator;
 import com.dorlebex.sdk.api.ui_views.panel_view.AbstractPanelView;
 
-public class LockButtonClickListener implements View.OnClickListener {
+public class PanelClickGuard implements View.OnClickListener {
     public final AbstractPanelView view;
 
-    public LockButtonClickListener(AbstractPanelView view) {
+    public PanelClickGuard(AbstractPanelView view) {
         this.view = view;
     }
 
@@ -19,7 +19,7 @@ public class LockButtonClickListener implements View.OnClickListener {
             return;
         }
 
-        GenAnimator.clickItemAnimation(v, 80, new ParentalLockAnimationListener(LockButtonClickListener.this));
+        GenAnimator.clickItemAnimation(v, 80, new ParentalLockAnimationListener(PanelClickGuard.this));
 
     }
 }

@@ -7,12 +7,12 @@ import com.dorlebex.sdk.api.ui_views.parental_lock.AssetView;
  * Third asset listener; like its siblings, it fires onAssetsReady only when all three assets
  * report loaded.
  */
-public class MovableIconLoadedListener implements AssetView.IOnAssetLoadedListener {
+public class MovableAssetsLoadedListenerC implements AssetView.IOnAssetLoadedListener {
 
 	public final MovableView movableView;
 	public final MovableView.IMovableAssetReadyListener readyListener;
 
-	public MovableIconLoadedListener(MovableView movableView, MovableView.IMovableAssetReadyListener readyListener) {
+	public MovableAssetsLoadedListenerC(MovableView movableView, MovableView.IMovableAssetReadyListener readyListener) {
 		this.movableView = movableView;
 		this.readyListener = readyListener;
 	}

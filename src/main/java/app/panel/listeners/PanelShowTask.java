@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.dorlebex.sdk.api.ui_views.panel_view.PanelHandle;
 
-public class HandleClickTask implements Runnable {
+public class PanelShowTask implements Runnable {
     public final PanelDelayedClickListener owner;
     public final View view;
 
-    public HandleClickTask(PanelDelayedClickListener owner, View currentView) {
+    public PanelShowTask(PanelDelayedClickListener owner, View currentView) {
         this.owner = owner;
         this.view = currentView;
     }

@@ -3,17 +3,17 @@ package ui.feed.dialog.listeners;
 import com.dorlebex.sdk.api.ui_views.feed_view.FeedFamilyViewDialog;
 import com.dorlebex.sdk.api.ui_views.parental_lock.AssetView;
 
-public class ButtonThreeLoadedOpenDialogListener implements AssetView.IOnAssetLoadedListener {
+public class AssetLoadedOpenDialogThirdListener implements AssetView.IOnAssetLoadedListener {
 
     public final FeedFamilyViewDialog dialog;
 
-    public ButtonThreeLoadedOpenDialogListener(FeedFamilyViewDialog dialog) {
+    public AssetLoadedOpenDialogThirdListener(FeedFamilyViewDialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public void onAssetLoaded(boolean isLoaded) {
-        // Opens the dialog whether or not the asset loaded; isLoaded is ignored.
+        // The dialog opens on every load callback; isLoaded is not read.
         this.dialog.openDialog();
     }
 }

@@ -3,17 +3,17 @@ package ui.feed.dialog.listeners;
 import com.dorlebex.sdk.api.ui_views.feed_view.FeedFamilyViewDialog;
 import com.dorlebex.sdk.api.ui_views.parental_lock.AssetView;
 
-public class ButtonOneLoadedOpenDialogListener implements AssetView.IOnAssetLoadedListener {
+public class AssetLoadedOpenDialogFourthListener implements AssetView.IOnAssetLoadedListener {
 
     public final FeedFamilyViewDialog dialog;
 
-    public ButtonOneLoadedOpenDialogListener(FeedFamilyViewDialog dialog) {
+    public AssetLoadedOpenDialogFourthListener(FeedFamilyViewDialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public void onAssetLoaded(boolean isLoaded) {
-        // Opens the dialog whatever isLoaded reports; the flag is not read.
+        // Opens the dialog whether or not the asset loaded; isLoaded is ignored.
         this.dialog.openDialog();
     }
 }

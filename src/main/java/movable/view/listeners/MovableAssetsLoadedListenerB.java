@@ -4,31 +4,30 @@ import com.dorlebex.sdk.api.ui_views.flexi_view.MovableView;
 import com.dorlebex.sdk.api.ui_views.parental_lock.AssetView;
 
 /**
- * One of three asset listeners; readiness is reported only when every watched asset says it is
- * loaded.
+ * Same all-loaded check as the other two asset listeners; each asset gets its own listener
+ * instance.
  */
-public class MovableBackgroundLoadedListener implements AssetView.IOnAssetLoadedListener {
+public class MovableAssetsLoadedListenerB implements AssetView.IOnAssetLoadedListener {
 
 	public final MovableView movableView;
 	public final MovableView.IMovableAssetReadyListener readyListener;
 
-	public MovableBackgroundLoadedListener(MovableView movableView, MovableView.IMovableAssetReadyListener readyListener) {
+	public MovableAssetsLoadedListenerB(MovableView movableView, MovableView.IMovableAssetReadyListener readyListener) {
 		this.movableView = movableView;
 		this.readyListener = readyListener;
 	}
 
 	/**
-	 * The argument is ignored; readiness is read from the three layers instead.
+	 * The passed flag is unused; only the three getIsAssetLoaded results decide.
 	 */
 	@Override
 	public void onAssetLoaded(boolean isAssetLoaden) {
-		// The assets lock keeps this check from interleaving with the sibling
-		// listeners' checks.
+		// The shared assets lock keeps this check from interleaving with the sibling
+		// checks.
 		synchronized (MovableView.getAssetsLock(movableView)) {
 			if (MovableView.getBackgroundView(movableView).getIsAssetLoaded() && MovableView.getFrameView(movableView).getIsAssetLoaded() && MovableView.getIconView(movableView).getIsAssetLoaded()) {
 				this.readyListener.onAssetsReady();
 			}
 		}
-
 	}
 }

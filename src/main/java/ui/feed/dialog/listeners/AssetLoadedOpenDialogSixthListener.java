@@ -3,11 +3,11 @@ package ui.feed.dialog.listeners;
 import com.dorlebex.sdk.api.ui_views.feed_view.FeedFamilyViewDialog;
 import com.dorlebex.sdk.api.ui_views.parental_lock.AssetView;
 
-public class RightButtonLoadedOpenDialogListener implements AssetView.IOnAssetLoadedListener {
+public class AssetLoadedOpenDialogSixthListener implements AssetView.IOnAssetLoadedListener {
 
     public final FeedFamilyViewDialog dialog;
 
-    public RightButtonLoadedOpenDialogListener(FeedFamilyViewDialog dialog) {
+    public AssetLoadedOpenDialogSixthListener(FeedFamilyViewDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -6,11 +6,11 @@ import com.dorlebex.sdk.api.ui_views.parental_lock.AssetView;
 /**
  * Second no-op asset listener; the callback ignores its flag entirely.
  */
-public class MovableLockAssetLoadedNoop implements AssetView.IOnAssetLoadedListener {
+public class MovableAssetLoadedNoopB implements AssetView.IOnAssetLoadedListener {
 
 	public final MovableView movableView;
 
-	public MovableLockAssetLoadedNoop(MovableView movableView) {
+	public MovableAssetLoadedNoopB(MovableView movableView) {
 		this.movableView = movableView;
 	}
 
