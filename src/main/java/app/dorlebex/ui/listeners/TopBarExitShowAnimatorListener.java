@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.dorlebex.sdk.api.ui_views.DorlebexTopBar;
 
-public class TopBarHideAnimatorListener implements Animator.AnimatorListener {
+public class TopBarExitShowAnimatorListener implements Animator.AnimatorListener {
 
-    public final TopBarHideRunnable hideRunnable;
+    public final TopBarExitShowRunnable showRunnable;
 
-    public TopBarHideAnimatorListener(TopBarHideRunnable hideRunnable) {
-        this.hideRunnable = hideRunnable;
+    public TopBarExitShowAnimatorListener(TopBarExitShowRunnable showRunnable) {
+        this.showRunnable = showRunnable;
     }
 
     /**
@@ -19,7 +19,7 @@ public class TopBarHideAnimatorListener implements Animator.AnimatorListener {
      */
     @Override
     public void onAnimationStart(Animator animation) {
-        DorlebexTopBar.d(hideRunnable.layoutListener.topBar).setVisibility(View.VISIBLE);
+        DorlebexTopBar.d(showRunnable.layoutListener.topBar).setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -29,7 +29,7 @@ public class TopBarHideAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        DorlebexTopBar.d(hideRunnable.layoutListener.topBar).setVisibility(View.VISIBLE);
+        DorlebexTopBar.d(showRunnable.layoutListener.topBar).setVisibility(View.VISIBLE);
     }
 
     @Override
