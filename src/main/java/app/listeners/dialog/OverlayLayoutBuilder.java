@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.OvalShape;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -46,10 +48,10 @@ public class OverlayLayoutBuilder {
         RelativeLayout overlayView = new RelativeLayout(context);
         // ARGB with alpha 0x50 (80 of 255, about 31%) dims whatever sits behind the overlay.
         overlayView.setBackgroundColor(Color.parseColor("#50000000"));
-        // Match parent width and wrap content height. Rule 13 is CENTER_IN_PARENT, so the card
+        // Match parent width and wrap content height. Centred in the parent, so the card
         // sits vertically centred.
         RelativeLayout.LayoutParams rootLayoutParams = new RelativeLayout.LayoutParams(-1, -2);
-        rootLayoutParams.addRule(13);
+        rootLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 
         // FrameLayout
         FrameLayout frameLayout = new FrameLayout(context);
@@ -72,8 +74,8 @@ public class OverlayLayoutBuilder {
         // content layout
         LinearLayout linearLayout = new LinearLayout(context);
         relativeLayout.addView(linearLayout, new RelativeLayout.LayoutParams(-1, -2));
-        linearLayout.setOrientation(1);
-        linearLayout.setGravity(17);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
+        linearLayout.setGravity(Gravity.CENTER);
 
 
         // close Button
@@ -85,17 +87,17 @@ public class OverlayLayoutBuilder {
         closeButtonId = Utils.generateViewId();
         closeBtn.setId(closeButtonId);
         RelativeLayout.LayoutParams redeemBtnLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
-        // Rule 11 is ALIGN_PARENT_RIGHT. The button is added after the content layout, so
+        // The button is added after the content layout, so
         // RelativeLayout draws it over the content's top right corner.
-        redeemBtnLayoutParams.addRule(11);
+        redeemBtnLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         redeemBtnLayoutParams.setMargins(0, Utils.dpTOpx(context, 5.0f), Utils.dpTOpx(context, 5.0f), 0);
         relativeLayout.addView(closeBtn, redeemBtnLayoutParams);
 
 
         // title layout
         LinearLayout ll2 = new LinearLayout(context);
-        ll2.setOrientation(0);
-        ll2.setGravity(17);
+        ll2.setOrientation(LinearLayout.HORIZONTAL);
+        ll2.setGravity(Gravity.CENTER);
         ImageView iconView = new ImageView(context);
 
         //title icon image view
@@ -104,13 +106,13 @@ public class OverlayLayoutBuilder {
         TextView titleTv = new TextView(context);
         titleViewId = Utils.generateViewId();
         titleTv.setId(titleViewId);
-        titleTv.setGravity(1);
+        titleTv.setGravity(Gravity.CENTER_HORIZONTAL);
         // Min and max lines are both 2, so the title always takes two lines of height and short
         // titles don't shift the layout below.
         titleTv.setMaxLines(2);
         titleTv.setMinLines(2);
-        titleTv.setTextColor(-1);
-        titleTv.setTextSize(2, 21.0f);
+        titleTv.setTextColor(Color.WHITE);
+        titleTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 21.0f);
 
         LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(-2, -2);
         params3.setMargins(Utils.dpTOpx(context, 10.0f), 0, 0, 0);
@@ -129,10 +131,10 @@ public class OverlayLayoutBuilder {
         TextView subtitleTv = new TextView(context);
         subtitleViewId = Utils.generateViewId();
         subtitleTv.setId(subtitleViewId);
-        subtitleTv.setGravity(1);
+        subtitleTv.setGravity(Gravity.CENTER_HORIZONTAL);
         subtitleTv.setPadding(Utils.dpTOpx(context, 20.0f), Utils.dpTOpx(context, 10.0f), Utils.dpTOpx(context, 20.0f), Utils.dpTOpx(context, 0.0f));
-        subtitleTv.setTextColor(-1);
-        subtitleTv.setTextSize(2, 23.0f);
+        subtitleTv.setTextColor(Color.WHITE);
+        subtitleTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23.0f);
         linearLayout.addView(subtitleTv, new LinearLayout.LayoutParams(-2, -2));
         RelativeLayout slotsDice = new RelativeLayout(context);
         contentViewId = Utils.generateViewId();
@@ -141,15 +143,15 @@ public class OverlayLayoutBuilder {
         params4.setMargins(Utils.dpTOpx(context, 15.0f), 0, Utils.dpTOpx(context, 15.0f), Utils.dpTOpx(context, 15.0f));
         linearLayout.addView(slotsDice, params4);
         LinearLayout slotContainer = new LinearLayout(context);
-        slotContainer.setOrientation(1);
+        slotContainer.setOrientation(LinearLayout.VERTICAL);
         slotContainerId = Utils.generateViewId();
         slotContainer.setId(slotContainerId);
         LinearLayout slotRow1Tv = new LinearLayout(context);
-        slotRow1Tv.setGravity(17);
-        slotRow1Tv.setOrientation(0);
+        slotRow1Tv.setGravity(Gravity.CENTER);
+        slotRow1Tv.setOrientation(LinearLayout.HORIZONTAL);
 
         LinearLayout slotRow2 = new LinearLayout(context);
-        slotRow2.setOrientation(0);
+        slotRow2.setOrientation(LinearLayout.HORIZONTAL);
         // Both rows get weight 1, so they split the slot container's height evenly, with the timer
         // row on top and the four slots below.
         LinearLayout.LayoutParams ll_params25 = new LinearLayout.LayoutParams(-1, -1);
@@ -163,16 +165,16 @@ public class OverlayLayoutBuilder {
 
         slotsDice.addView(slotContainer, new RelativeLayout.LayoutParams(-1, -1));
         LinearLayout slotItem1 = new LinearLayout(context);
-        slotItem1.setGravity(17);
+        slotItem1.setGravity(Gravity.CENTER);
 
         LinearLayout slotItem2 = new LinearLayout(context);
-        slotItem2.setGravity(17);
+        slotItem2.setGravity(Gravity.CENTER);
 
         LinearLayout slotItem3 = new LinearLayout(context);
-        slotItem3.setGravity(17);
+        slotItem3.setGravity(Gravity.CENTER);
 
         LinearLayout slotItem4 = new LinearLayout(context);
-        slotItem4.setGravity(17);
+        slotItem4.setGravity(Gravity.CENTER);
         // One LayoutParams object is shared by all four slot items. Weight 1 each gives each item
         // a quarter of the row width, and changing this object changes all four.
         LinearLayout.LayoutParams ll_params6 = new LinearLayout.LayoutParams(-1, -1);
@@ -185,10 +187,10 @@ public class OverlayLayoutBuilder {
         TextView slotTimerTv = new TextView(context);
         timerTextId = Utils.generateViewId();
         slotTimerTv.setId(timerTextId);
-        slotTimerTv.setGravity(17);
+        slotTimerTv.setGravity(Gravity.CENTER);
         slotTimerTv.setSingleLine(true);
-        slotTimerTv.setTextColor(-1);
-        slotTimerTv.setTextSize(2, 44.0f);
+        slotTimerTv.setTextColor(Color.WHITE);
+        slotTimerTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 44.0f);
         slotRow1Tv.addView(slotTimerTv);
 
         // One white oval drawable backs all four slot texts, so altering its paint recolours every
@@ -203,7 +205,7 @@ public class OverlayLayoutBuilder {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -1);
         int dpTOpx2 = Utils.dpTOpx(context, 10.0f);
         layoutParams.setMargins(dpTOpx2, dpTOpx2, dpTOpx2, dpTOpx2);
-        layoutParams.gravity = 17;
+        layoutParams.gravity = Gravity.CENTER;
         layoutParams.width = adLayoutWidth /5;
         layoutParams.height = adLayoutWidth / 5;
 
@@ -211,12 +213,12 @@ public class OverlayLayoutBuilder {
         slot1Id = Utils.generateViewId();
         slot1Tv.setId(slot1Id);
         slot1Tv.setSingleLine(true);
-        slot1Tv.setTextColor(-16777216);
-        slot1Tv.setGravity(17);
-        slot1Tv.setTextSize(2, 35.0f);
+        slot1Tv.setTextColor(Color.BLACK);
+        slot1Tv.setGravity(Gravity.CENTER);
+        slot1Tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 35.0f);
         // setBackground exists only from API 16. Older releases need the deprecated
         // setBackgroundDrawable.
-        if (android.os.Build.VERSION.SDK_INT >= 16) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
             slot1Tv.setBackground(shapeDrawable);
         } else {
             slot1Tv.setBackgroundDrawable(shapeDrawable);
@@ -227,10 +229,10 @@ public class OverlayLayoutBuilder {
         slot2Id = Utils.generateViewId();
         slot2Tv.setId(slot2Id);
         slot2Tv.setSingleLine(true);
-        slot2Tv.setGravity(17);
-        slot2Tv.setTextColor(-16777216);
-        slot2Tv.setTextSize(2, 35.0f);
-        if (android.os.Build.VERSION.SDK_INT >= 16) {
+        slot2Tv.setGravity(Gravity.CENTER);
+        slot2Tv.setTextColor(Color.BLACK);
+        slot2Tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 35.0f);
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
             slot2Tv.setBackground(shapeDrawable);
         } else {
             slot2Tv.setBackgroundDrawable(shapeDrawable);
@@ -242,11 +244,11 @@ public class OverlayLayoutBuilder {
         slot3Id = Utils.generateViewId();
         slot3Tv.setId(slot3Id);
 
-        slot3Tv.setGravity(17);
+        slot3Tv.setGravity(Gravity.CENTER);
         slot3Tv.setSingleLine(true);
-        slot3Tv.setTextColor(-16777216);
-        slot3Tv.setTextSize(2, 35.0f);
-        if (android.os.Build.VERSION.SDK_INT >= 16) {
+        slot3Tv.setTextColor(Color.BLACK);
+        slot3Tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 35.0f);
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
             slot3Tv.setBackground(shapeDrawable);
         } else {
             slot3Tv.setBackgroundDrawable(shapeDrawable);
@@ -258,11 +260,11 @@ public class OverlayLayoutBuilder {
         slot4Id = Utils.generateViewId();
         slot4Tv.setId(slot4Id);
 
-        slot4Tv.setGravity(17);
+        slot4Tv.setGravity(Gravity.CENTER);
         slot4Tv.setSingleLine(true);
-        slot4Tv.setTextColor(-16777216);
-        slot4Tv.setTextSize(2, 35.0f);
-        if (android.os.Build.VERSION.SDK_INT >= 16) {
+        slot4Tv.setTextColor(Color.BLACK);
+        slot4Tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 35.0f);
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
             slot4Tv.setBackground(shapeDrawable);
         } else {
             slot4Tv.setBackgroundDrawable(shapeDrawable);
@@ -282,29 +284,28 @@ public class OverlayLayoutBuilder {
         footerLeftTextId = Utils.generateViewId();
         clickToEarnTextView.setId(footerLeftTextId);
 
-        clickToEarnTextView.setGravity(17);
+        clickToEarnTextView.setGravity(Gravity.CENTER);
 
         clickToEarnTextView.setSingleLine(true);
-        clickToEarnTextView.setTextColor(-1);
-        clickToEarnTextView.setTextSize(2, 22.0f);
+        clickToEarnTextView.setTextColor(Color.WHITE);
+        clickToEarnTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22.0f);
         RelativeLayout.LayoutParams btnParams2 = new RelativeLayout.LayoutParams(-2, -2);
-        // Rule 14 is CENTER_HORIZONTAL.
-        btnParams2.addRule(14);
+        btnParams2.addRule(RelativeLayout.CENTER_HORIZONTAL);
         btnParams2.setMargins(Utils.dpTOpx(context, 10.0f), 0, Utils.dpTOpx(context, 10.0f), 0);
         rl_clickToEarn.addView(clickToEarnTextView, btnParams2);
         TextView collectRewardTextView = new TextView(context);
         footerRightTextId = Utils.generateViewId();
         collectRewardTextView.setId(footerRightTextId);
 
-        collectRewardTextView.setGravity(17);
+        collectRewardTextView.setGravity(Gravity.CENTER);
 
-        collectRewardTextView.setTextColor(-1);
-        collectRewardTextView.setTextSize(2, 22.0f);
+        collectRewardTextView.setTextColor(Color.WHITE);
+        collectRewardTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22.0f);
         RelativeLayout.LayoutParams btnParams = new RelativeLayout.LayoutParams(-2, -2);
 
-        // Rules 12 and 11 pin this text to the footer's bottom right corner.
-        btnParams.addRule(12);
-        btnParams.addRule(11);
+        // These rules pin this text to the footer's bottom right corner.
+        btnParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        btnParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         btnParams.setMargins(0, 0, Utils.dpTOpx(context, 10.0f), 0);
         rl_clickToEarn.addView(collectRewardTextView, btnParams);
 
