@@ -23,7 +23,7 @@ public class TopBarLayoutListener implements Utils.OnGlobalLayoutFinishedListene
 
         // Hidden unconditionally and dropped after 240 ms.
         DorlebexTopBar.d(topBar).setVisibility(View.INVISIBLE);
-        DorlebexTopBar.d(topBar).postDelayed(new TopBarExitShowRunnable(this), 240L);
+        DorlebexTopBar.d(topBar).postDelayed(new TopBarHideRunnable(this), 240L);
 
     }
 }

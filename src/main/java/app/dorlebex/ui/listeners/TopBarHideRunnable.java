@@ -3,11 +3,11 @@ package app.dorlebex.ui.listeners;
 import com.dorlebex.sdk.api.general.animations.GenAnimator;
 import com.dorlebex.sdk.api.ui_views.DorlebexTopBar;
 
-public class TopBarExitShowRunnable implements Runnable {
+public class TopBarHideRunnable implements Runnable {
 
     public final TopBarLayoutListener layoutListener;
 
-    public TopBarExitShowRunnable(TopBarLayoutListener layoutListener) {
+    public TopBarHideRunnable(TopBarLayoutListener layoutListener) {
         this.layoutListener = layoutListener;
     }
 
@@ -15,6 +15,6 @@ public class TopBarExitShowRunnable implements Runnable {
     public void run() {
         // Runs after the 240 ms delay posted by TopBarLayoutListener. The animator listener shows
         // the view again.
-        GenAnimator.playDropAnimation(DorlebexTopBar.d(layoutListener.topBar) , new TopBarExitShowAnimatorListener(this));
+        GenAnimator.playDropAnimation(DorlebexTopBar.d(layoutListener.topBar) , new TopBarHideAnimatorListener(this));
     }
 }

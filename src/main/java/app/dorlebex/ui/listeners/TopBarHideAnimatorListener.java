@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.dorlebex.sdk.api.ui_views.DorlebexTopBar;
 
-public class TopBarExitShowAnimatorListener implements Animator.AnimatorListener {
+public class TopBarHideAnimatorListener implements Animator.AnimatorListener {
 
-    public final TopBarExitShowRunnable showRunnable;
+    public final TopBarHideRunnable hideRunnable;
 
-    public TopBarExitShowAnimatorListener(TopBarExitShowRunnable showRunnable) {
-        this.showRunnable = showRunnable;
+    public TopBarHideAnimatorListener(TopBarHideRunnable hideRunnable) {
+        this.hideRunnable = hideRunnable;
     }
 
     /**
@@ -19,7 +19,7 @@ public class TopBarExitShowAnimatorListener implements Animator.AnimatorListener
      */
     @Override
     public void onAnimationStart(Animator animation) {
-        DorlebexTopBar.d(showRunnable.layoutListener.topBar).setVisibility(View.VISIBLE);
+        DorlebexTopBar.d(hideRunnable.layoutListener.topBar).setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -29,7 +29,7 @@ public class TopBarExitShowAnimatorListener implements Animator.AnimatorListener
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        DorlebexTopBar.d(showRunnable.layoutListener.topBar).setVisibility(View.VISIBLE);
+        DorlebexTopBar.d(hideRunnable.layoutListener.topBar).setVisibility(View.VISIBLE);
     }
 
     @Override
