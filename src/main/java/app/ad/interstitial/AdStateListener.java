@@ -22,7 +22,7 @@ public class AdStateListener implements IntrstWrapper.InnerHelperInterface {
         // The CLOSED event goes out only when someone listens; the flags below reset
         // either way.
         if (!IntrstWrapper.hasNoListener(wrapper)) {
-            IntrstWrapper.a(wrapper, EventMessage.MessageType.CLOSED);
+            IntrstWrapper.dispatchEvent(wrapper, EventMessage.MessageType.CLOSED);
         }
 
         // Both flags are cleared on every close, whether or not anyone listens.
@@ -40,7 +40,7 @@ public class AdStateListener implements IntrstWrapper.InnerHelperInterface {
     @Override
     public void onAdOpen() {
         if (!IntrstWrapper.hasNoListener(wrapper)) {
-            IntrstWrapper.a(wrapper, EventMessage.MessageType.OPENED);
+            IntrstWrapper.dispatchEvent(wrapper, EventMessage.MessageType.OPENED);
         }
     }
 }

@@ -23,13 +23,13 @@ public class ContentLoadCallback implements ContentLogicLoader.IOnContentDataRea
     @Override
     public void onDataReady(ContentData contentData) {
         wrapper.mContentData = contentData;
-        IntrstWrapper.a(wrapper, new ArrayList());
-        IntrstWrapper.c(wrapper).addAll(contentData.getContentDataItems());
+        IntrstWrapper.setItems(wrapper, new ArrayList());
+        IntrstWrapper.getItems(wrapper).addAll(contentData.getContentDataItems());
         // With no items nothing is loaded and no event is sent.
-        if (IntrstWrapper.c(wrapper).size() > 0) {
-            IntrstWrapper.a(wrapper, 0);
-            ContentItem item = (ContentItem) IntrstWrapper.c(wrapper).get(IntrstWrapper.d(wrapper));
-            String htmlLink = IntrstWrapper.a(wrapper, item);
+        if (IntrstWrapper.getItems(wrapper).size() > 0) {
+            IntrstWrapper.setItemIndex(wrapper, 0);
+            ContentItem item = (ContentItem) IntrstWrapper.getItems(wrapper).get(IntrstWrapper.getItemIndex(wrapper));
+            String htmlLink = IntrstWrapper.getHtmlPage(wrapper, item);
             PropertiesObj appProperties = DatabaseManager.getInstance(wrapper.mActivity).getConfigTable().loadAppProperties();
 
             // The item's own link wins; the app-wide interstitial link is only a fallback when the
@@ -40,22 +40,22 @@ public class ContentLoadCallback implements ContentLogicLoader.IOnContentDataRea
 
             // If both links are null, the load stops here without any event.
             if (htmlLink != null) {
-                IntrstWrapper.a(wrapper, htmlLink);
+                IntrstWrapper.continueLoad(wrapper, htmlLink);
             }
         }
     }
 
     @Override
     public void onLoadContentFailed() {
-        // Failure sends its event first, then calls IntrstWrapper.a with the wrapper alone; no
+        // Failure sends its event first, then calls IntrstWrapper.removeFromScreen; no
         // offers is handled the same way.
-        IntrstWrapper.a(wrapper, EventMessage.MessageType.LOAD_FAILED);
-        IntrstWrapper.a(wrapper);
+        IntrstWrapper.dispatchEvent(wrapper, EventMessage.MessageType.LOAD_FAILED);
+        IntrstWrapper.removeFromScreen(wrapper);
     }
 
     @Override
     public void onNoContentOffers() {
-        IntrstWrapper.a(wrapper, EventMessage.MessageType.NO_OFFERS);
-        IntrstWrapper.a(wrapper);
+        IntrstWrapper.dispatchEvent(wrapper, EventMessage.MessageType.NO_OFFERS);
+        IntrstWrapper.removeFromScreen(wrapper);
     }
 }

@@ -34,8 +34,8 @@ public class HtmlViewListener extends IOnHtmlWebViewInterface {
             msg = new WidgetEventMessage(EventMessage.MessageType.INTERSTITIAL_AD_CLOSE, WidgetType.WIDGET_TYPE_INTERSTITIAL);
         }
 
-        // IntrstWrapper.a runs before the close message is posted on the default EventBus.
-        IntrstWrapper.a(wrapper);
+        // IntrstWrapper.removeFromScreen runs before the close message is posted on the default EventBus.
+        IntrstWrapper.removeFromScreen(wrapper);
         EventBus.getDefault().post(msg);
     }
 
@@ -54,7 +54,7 @@ public class HtmlViewListener extends IOnHtmlWebViewInterface {
             wrapper.mIsLoaded = true;
             // With no listener, the ad is shown at once instead of READY being sent.
             if (!IntrstWrapper.hasNoListener(wrapper)) {
-                IntrstWrapper.a(wrapper, EventMessage.MessageType.READY);
+                IntrstWrapper.dispatchEvent(wrapper, EventMessage.MessageType.READY);
             } else {
                 wrapper.show();
             }
@@ -62,8 +62,8 @@ public class HtmlViewListener extends IOnHtmlWebViewInterface {
             wrapper.mIsLoaded = false;
             // On failure with no listener, no event is sent.
             if (!IntrstWrapper.hasNoListener(wrapper)) {
-                IntrstWrapper.a(wrapper, EventMessage.MessageType.LOAD_FAILED);
-                IntrstWrapper.a(wrapper);
+                IntrstWrapper.dispatchEvent(wrapper, EventMessage.MessageType.LOAD_FAILED);
+                IntrstWrapper.removeFromScreen(wrapper);
             }
         }
 
@@ -84,7 +84,7 @@ public class HtmlViewListener extends IOnHtmlWebViewInterface {
             // Unlike onNotifyAdReady, mIsLoaded is set through setLoaded.
             IntrstWrapper.setLoaded(wrapper);
             if (!IntrstWrapper.hasNoListener(wrapper)) {
-                IntrstWrapper.a(wrapper, EventMessage.MessageType.READY);
+                IntrstWrapper.dispatchEvent(wrapper, EventMessage.MessageType.READY);
             } else {
                 wrapper.show();
             }
@@ -96,8 +96,8 @@ public class HtmlViewListener extends IOnHtmlWebViewInterface {
             } else {
                 wrapper.mIsLoaded = false;
                 if (!IntrstWrapper.hasNoListener(wrapper)) {
-                    IntrstWrapper.a(wrapper, EventMessage.MessageType.LOAD_FAILED);
-                    IntrstWrapper.a(wrapper);
+                    IntrstWrapper.dispatchEvent(wrapper, EventMessage.MessageType.LOAD_FAILED);
+                    IntrstWrapper.removeFromScreen(wrapper);
                 }
             }
         }
@@ -113,13 +113,13 @@ public class HtmlViewListener extends IOnHtmlWebViewInterface {
     public void onRewarded() {
         super.onRewarded();
         // Sent without the listener check used for other events.
-        IntrstWrapper.a(wrapper, EventMessage.MessageType.REWARDED);
+        IntrstWrapper.dispatchEvent(wrapper, EventMessage.MessageType.REWARDED);
     }
 
     @Override
     public void onRewardedVideoStarted() {
         super.onRewardedVideoStarted();
-        IntrstWrapper.a(wrapper, EventMessage.MessageType.REWARDED_VIDEO_STARTED);
+        IntrstWrapper.dispatchEvent(wrapper, EventMessage.MessageType.REWARDED_VIDEO_STARTED);
     }
 
     @Override
@@ -128,8 +128,8 @@ public class HtmlViewListener extends IOnHtmlWebViewInterface {
 
         // The size check guards the get: with an empty list or an out-of-range index no content is
         // loaded, yet initialization is still marked finished.
-        if (IntrstWrapper.c(wrapper).size() > IntrstWrapper.d(wrapper)) {
-            ContentItem contentItem = (ContentItem) IntrstWrapper.c(wrapper).get(IntrstWrapper.d(wrapper));
+        if (IntrstWrapper.getItems(wrapper).size() > IntrstWrapper.getItemIndex(wrapper)) {
+            ContentItem contentItem = (ContentItem) IntrstWrapper.getItems(wrapper).get(IntrstWrapper.getItemIndex(wrapper));
             HashMap<String, Integer> keysMap = wrapper.mContentData.getKeysMap();
             String contentJson = contentItem.getJSONitem().toString();
             String keysMapJson = new JSONObject(keysMap).toString();

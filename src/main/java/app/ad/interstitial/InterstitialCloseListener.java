@@ -15,9 +15,9 @@ public class InterstitialCloseListener implements UniqueInterstitialListener {
 
     @Override
     public void onInterstitialClose() {
-        IntrstWrapper.a(wrapper);
+        IntrstWrapper.removeFromScreen(wrapper);
         IntrstWrapper.InnerHelperInterface innerHelperInterface = wrapper.mInnerHelperInterface;
-        // The helper is optional; with none set, only IntrstWrapper.a runs.
+        // The helper is optional; with none set, only IntrstWrapper.removeFromScreen runs.
         if (innerHelperInterface != null) {
             innerHelperInterface.onAdClose();
         }

@@ -33,11 +33,11 @@ public class StyleParseListener implements AssetUtil.ParserAsyncTask.IOnStylePar
             PropertiesObj appProperties = DatabaseManager.getInstance(wrapper.mActivity).getConfigTable().loadAppProperties();
             // With no app properties, nothing further happens and no event is sent.
             if (appProperties != null) {
-                IntrstWrapper.a(wrapper, appProperties.getInterstitialHtmlLink());
+                IntrstWrapper.continueLoad(wrapper, appProperties.getInterstitialHtmlLink());
             }
         } else {
             // A failed parse reports LOAD_FAILED.
-            IntrstWrapper.a(wrapper, EventMessage.MessageType.LOAD_FAILED);
+            IntrstWrapper.dispatchEvent(wrapper, EventMessage.MessageType.LOAD_FAILED);
         }
     }
 }

@@ -19,7 +19,7 @@ import app.ad.interstitial.SystemUiVisibilityListener;
 
 /**
  * The full-screen screen of a shown interstitial: it takes the ad's loaded web view, starts the ad
- * and tells the ad it opened. The page's close ends it (IntrstWrapper.a).
+ * and tells the ad it opened. The page's close ends it (IntrstWrapper.removeFromScreen).
  */
 public class DorlebexAdActivity extends Activity {
 

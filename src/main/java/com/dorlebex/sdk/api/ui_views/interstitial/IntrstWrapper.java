@@ -84,7 +84,7 @@ public class IntrstWrapper {
     }
 
     /** Takes the ad off the screen: webView leaves DorlebexAdActivity, which ends. */
-    public static void a(IntrstWrapper wrapper) {
+    public static void removeFromScreen(IntrstWrapper wrapper) {
         ViewGroup parent = (ViewGroup) wrapper.webView.getParent();
         if (parent != null) {
             parent.removeView(wrapper.webView);
@@ -94,7 +94,7 @@ public class IntrstWrapper {
         }
     }
 
-    public static void a(IntrstWrapper wrapper, EventMessage.MessageType type) {
+    public static void dispatchEvent(IntrstWrapper wrapper, EventMessage.MessageType type) {
         int event = EventMessageSwitchMap.$SwitchMap$com$dorlebex$sdk$api$general$EventMessage$MessageType[type.ordinal()];
         BaseInterstitial.IOnInterstitialRewardedEventListener rewarded = wrapper.mRewardedEventListener;
         if (event >= 7) {
@@ -129,29 +129,29 @@ public class IntrstWrapper {
     }
 
     @SuppressWarnings("unchecked")
-    public static void a(IntrstWrapper wrapper, ArrayList items) {
+    public static void setItems(IntrstWrapper wrapper, ArrayList items) {
         wrapper.mItems = items;
     }
 
-    public static ArrayList<ContentItem> c(IntrstWrapper wrapper) {
+    public static ArrayList<ContentItem> getItems(IntrstWrapper wrapper) {
         return wrapper.mItems;
     }
 
-    public static void a(IntrstWrapper wrapper, int itemIndex) {
+    public static void setItemIndex(IntrstWrapper wrapper, int itemIndex) {
         wrapper.mItemIndex = itemIndex;
     }
 
-    public static int d(IntrstWrapper wrapper) {
+    public static int getItemIndex(IntrstWrapper wrapper) {
         return wrapper.mItemIndex;
     }
 
     /** The page of a web item, null for other items. */
-    public static String a(IntrstWrapper wrapper, ContentItem item) {
+    public static String getHtmlPage(IntrstWrapper wrapper, ContentItem item) {
         return item.getContentType() == ContentType.HTML ? item.getData() : null;
     }
 
     /** The load's next step: the content, once the style is there; then the page that shows it. */
-    public static void a(IntrstWrapper wrapper, String htmlLink) {
+    public static void continueLoad(IntrstWrapper wrapper, String htmlLink) {
         if (wrapper.mContentData == null) {
             wrapper.mContentLoader.loadWaterfall(wrapper.mActivity, wrapper.widgetType().getStringValue(), wrapper.mStyleId,
                     wrapper.mAdRequestType == DorlebexInterstitial.AD_TYPE.REWARDED_VIDEO);
@@ -178,7 +178,7 @@ public class IntrstWrapper {
 
     public static void loadNextItem(IntrstWrapper wrapper) {
         wrapper.mItemIndex++;
-        String htmlLink = a(wrapper, wrapper.mItems.get(wrapper.mItemIndex));
-        a(wrapper, htmlLink != null ? htmlLink : wrapper.webView.mHtmlPageUrl);
+        String htmlLink = getHtmlPage(wrapper, wrapper.mItems.get(wrapper.mItemIndex));
+        continueLoad(wrapper, htmlLink != null ? htmlLink : wrapper.webView.mHtmlPageUrl);
     }
 }
