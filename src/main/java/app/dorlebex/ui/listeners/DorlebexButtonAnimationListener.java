@@ -27,6 +27,6 @@ public class DorlebexButtonAnimationListener implements GenAnimator.ViewAnimatio
     @Override
     public void onAnimationEnd() {
         v.setClickable(true);
-        DorlebexButton.a(clickListener.dorlebexButton).onClick();
+        DorlebexButton.getListener(clickListener.dorlebexButton).onClick();
     }
 }

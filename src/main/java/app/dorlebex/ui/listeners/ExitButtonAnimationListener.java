@@ -20,8 +20,8 @@ public class ExitButtonAnimationListener implements GenAnimator.ViewAnimationLis
 
     @Override
     public void onAnimationEnd() {
-        if (ExitButton.a(clickListener.exitButton) != null) {
-            ExitButton.a(clickListener.exitButton).onClickEnd();
+        if (ExitButton.getListener(clickListener.exitButton) != null) {
+            ExitButton.getListener(clickListener.exitButton).onClickEnd();
         }
     }
 }

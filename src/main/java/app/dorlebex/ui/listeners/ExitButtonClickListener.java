@@ -15,12 +15,12 @@ public class ExitButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The listener from ExitButton.a, if set, hears about the click before any animation. The
-        // stand-up animation plays only when ExitButton.b returns 1.
-        if (ExitButton.a(exitButton) != null) {
-            ExitButton.a(exitButton).onClickStarted();
+        // The listener from ExitButton.getListener, if set, hears about the click before any animation. The
+        // stand-up animation plays only when ExitButton.getAnimationType returns 1.
+        if (ExitButton.getListener(exitButton) != null) {
+            ExitButton.getListener(exitButton).onClickStarted();
         }
-        if (ExitButton.b(exitButton) == 1) {
+        if (ExitButton.getAnimationType(exitButton) == 1) {
             GenAnimator.playStandUpAnimation(v, new ExitButtonAnimationListener(this));
         }
     }

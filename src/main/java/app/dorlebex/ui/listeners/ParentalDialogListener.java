@@ -15,16 +15,16 @@ public class ParentalDialogListener implements ParentalLockDialog.IOnParentalDia
     public void onInputPass(boolean success) {
         // The lock state is re-read through isParentalLockActive rather than taken from success.
         boolean isParentalLockActive = ParentalLockDialog.isParentalLockActive(topBarListener.topBar.getContext());
-        DorlebexTopBar.b(topBarListener.topBar).setIsLockActive(isParentalLockActive);
+        DorlebexTopBar.getParentalLockButton(topBarListener.topBar).setIsLockActive(isParentalLockActive);
     }
 
     @Override
     public void onCloseDialog() {
-        // Pairs with the DorlebexTopBar.a(topBar, true) call made before the dialog opened. The lock
+        // Pairs with the DorlebexTopBar.setBusy(topBar, true) call made before the dialog opened. The lock
         // state is then re-read and shown, as after a pass.
-        DorlebexTopBar.a(topBarListener.topBar,false);
+        DorlebexTopBar.setBusy(topBarListener.topBar,false);
 
         boolean isParentalLockActive = ParentalLockDialog.isParentalLockActive(topBarListener.topBar.getContext());
-        DorlebexTopBar.b(topBarListener.topBar).setIsLockActive(isParentalLockActive);
+        DorlebexTopBar.getParentalLockButton(topBarListener.topBar).setIsLockActive(isParentalLockActive);
     }
 }

@@ -20,8 +20,8 @@ public class ParentalLockButtonAnimationListener implements GenAnimator.ViewAnim
 
     @Override
     public void onAnimationEnd() {
-        if (ParentalLockButton.a(clickListener.parentalLockButton) != null) {
-            ParentalLockButton.a(clickListener.parentalLockButton).onClickEnd();
+        if (ParentalLockButton.getListener(clickListener.parentalLockButton) != null) {
+            ParentalLockButton.getListener(clickListener.parentalLockButton).onClickEnd();
         }
     }
 }

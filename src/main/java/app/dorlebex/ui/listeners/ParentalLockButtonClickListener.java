@@ -15,12 +15,12 @@ public class ParentalLockButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // This mirrors ExitButtonClickListener: the listener from ParentalLockButton.a, if set,
-        // hears the start first. The animation runs only when ParentalLockButton.b returns 1.
-        if (ParentalLockButton.a(parentalLockButton) != null) {
-            ParentalLockButton.a(parentalLockButton).onClickStarted();
+        // This mirrors ExitButtonClickListener: the listener from ParentalLockButton.getListener, if set,
+        // hears the start first. The animation runs only when ParentalLockButton.getAnimationType returns 1.
+        if (ParentalLockButton.getListener(parentalLockButton) != null) {
+            ParentalLockButton.getListener(parentalLockButton).onClickStarted();
         }
-        if (ParentalLockButton.b(parentalLockButton) == 1) {
+        if (ParentalLockButton.getAnimationType(parentalLockButton) == 1) {
             GenAnimator.playStandUpAnimation(v, new ParentalLockButtonAnimationListener(this));
         }
     }

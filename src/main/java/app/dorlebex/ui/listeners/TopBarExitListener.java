@@ -21,17 +21,17 @@ public class TopBarExitListener implements ExitButton.ExitButtonListener {
     public void onClickEnd() {
         // This uses the same guard as the parental lock listener, but it is set and cleared within
         // this call.
-        if (!DorlebexTopBar.a(topBar)) {
-            DorlebexTopBar.a(topBar,true);
+        if (!DorlebexTopBar.isBusy(topBar)) {
+            DorlebexTopBar.setBusy(topBar,true);
 
-            EventManager.getInstance(topBar.getContext()).logEvent(topBar.getContext(), DorlebexTopBar.e(topBar),
-                    DorlebexTopBar.f(topBar), EventManager.LOG_NORMAL_LEVEL, null, "SDK", "Click", "Exit");
+            EventManager.getInstance(topBar.getContext()).logEvent(topBar.getContext(), DorlebexTopBar.getWidgetType(topBar),
+                    DorlebexTopBar.getStyleId(topBar), EventManager.LOG_NORMAL_LEVEL, null, "SDK", "Click", "Exit");
 
-            // The exit callback from DorlebexTopBar.g may be null. The event is logged either way.
-            if (DorlebexTopBar.g(topBar) != null) {
-                DorlebexTopBar.g(topBar).onExitClicked(null);
+            // The exit callback from DorlebexTopBar.getListener may be null. The event is logged either way.
+            if (DorlebexTopBar.getListener(topBar) != null) {
+                DorlebexTopBar.getListener(topBar).onExitClicked(null);
             }
-            DorlebexTopBar.a(topBar,false);
+            DorlebexTopBar.setBusy(topBar,false);
 
         }
     }

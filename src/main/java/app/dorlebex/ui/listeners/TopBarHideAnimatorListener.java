@@ -19,7 +19,7 @@ public class TopBarHideAnimatorListener implements Animator.AnimatorListener {
      */
     @Override
     public void onAnimationStart(Animator animation) {
-        DorlebexTopBar.d(hideRunnable.layoutListener.topBar).setVisibility(View.VISIBLE);
+        DorlebexTopBar.getExitButton(hideRunnable.layoutListener.topBar).setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -29,7 +29,7 @@ public class TopBarHideAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        DorlebexTopBar.d(hideRunnable.layoutListener.topBar).setVisibility(View.VISIBLE);
+        DorlebexTopBar.getExitButton(hideRunnable.layoutListener.topBar).setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -15,6 +15,6 @@ public class TopBarHideRunnable implements Runnable {
     public void run() {
         // Runs after the 240 ms delay posted by TopBarLayoutListener. The animator listener shows
         // the view again.
-        GenAnimator.playDropAnimation(DorlebexTopBar.d(layoutListener.topBar) , new TopBarHideAnimatorListener(this));
+        GenAnimator.playDropAnimation(DorlebexTopBar.getExitButton(layoutListener.topBar) , new TopBarHideAnimatorListener(this));
     }
 }

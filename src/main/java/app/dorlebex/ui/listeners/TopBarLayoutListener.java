@@ -16,14 +16,14 @@ public class TopBarLayoutListener implements Utils.OnGlobalLayoutFinishedListene
     @Override
     public void onLayoutFinished() {
         // Hidden first so it stays invisible until its drop starts 320 ms later. That drop is
-        // posted only when DorlebexTopBar.c holds.
-        DorlebexTopBar.b(topBar).setVisibility(View.INVISIBLE);
-        if (DorlebexTopBar.c(topBar))
-            DorlebexTopBar.b(topBar).postDelayed(new TopBarShowRunnable(this), 320L);
+        // posted only when DorlebexTopBar.isParentalLockShown holds.
+        DorlebexTopBar.getParentalLockButton(topBar).setVisibility(View.INVISIBLE);
+        if (DorlebexTopBar.isParentalLockShown(topBar))
+            DorlebexTopBar.getParentalLockButton(topBar).postDelayed(new TopBarShowRunnable(this), 320L);
 
         // Hidden unconditionally and dropped after 240 ms.
-        DorlebexTopBar.d(topBar).setVisibility(View.INVISIBLE);
-        DorlebexTopBar.d(topBar).postDelayed(new TopBarHideRunnable(this), 240L);
+        DorlebexTopBar.getExitButton(topBar).setVisibility(View.INVISIBLE);
+        DorlebexTopBar.getExitButton(topBar).postDelayed(new TopBarHideRunnable(this), 240L);
 
     }
 }

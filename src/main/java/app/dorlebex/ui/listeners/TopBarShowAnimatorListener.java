@@ -19,7 +19,7 @@ public class TopBarShowAnimatorListener implements Animator.AnimatorListener {
      */
     @Override
     public void onAnimationStart(Animator animation) {
-        DorlebexTopBar.b(showRunnable.layoutListener.topBar).setVisibility(View.VISIBLE);
+        DorlebexTopBar.getParentalLockButton(showRunnable.layoutListener.topBar).setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -29,7 +29,7 @@ public class TopBarShowAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        DorlebexTopBar.b(showRunnable.layoutListener.topBar).setVisibility(View.VISIBLE);
+        DorlebexTopBar.getParentalLockButton(showRunnable.layoutListener.topBar).setVisibility(View.VISIBLE);
     }
 
     @Override

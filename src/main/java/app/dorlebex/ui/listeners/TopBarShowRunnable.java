@@ -15,6 +15,6 @@ public class TopBarShowRunnable implements Runnable {
     public void run() {
         // Runs after the 320 ms delay posted by TopBarLayoutListener. The animator listener shows
         // the view again.
-        GenAnimator.playDropAnimation(DorlebexTopBar.b(layoutListener.topBar), new TopBarShowAnimatorListener(this));
+        GenAnimator.playDropAnimation(DorlebexTopBar.getParentalLockButton(layoutListener.topBar), new TopBarShowAnimatorListener(this));
     }
 }

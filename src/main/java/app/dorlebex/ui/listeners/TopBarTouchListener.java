@@ -15,7 +15,7 @@ public class TopBarTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // DorlebexTopBar.a alone decides whether the touch is consumed, and the event is ignored.
-        return DorlebexTopBar.a(topBar);
+        // DorlebexTopBar.isBusy alone decides whether the touch is consumed, and the event is ignored.
+        return DorlebexTopBar.isBusy(topBar);
     }
 }

@@ -35,7 +35,7 @@ public class DorlebexButton extends TextView {
         setOnClickListener(new DorlebexButtonClickListener(this));
     }
 
-    public static DorlebexButtonListener a(DorlebexButton b) {
+    public static DorlebexButtonListener getListener(DorlebexButton b) {
         return b.mListener;
     }
 }

@@ -53,35 +53,35 @@ public class DorlebexTopBar extends LinearLayout {
         Utils.addOnGlobalLayoutFinishedListener(this, new TopBarLayoutListener(this));
     }
 
-    public static boolean a(DorlebexTopBar t) {
+    public static boolean isBusy(DorlebexTopBar t) {
         return t.mIsBusy;
     }
 
-    public static void a(DorlebexTopBar t, boolean isBusy) {
+    public static void setBusy(DorlebexTopBar t, boolean isBusy) {
         t.mIsBusy = isBusy;
     }
 
-    public static ParentalLockButton b(DorlebexTopBar t) {
+    public static ParentalLockButton getParentalLockButton(DorlebexTopBar t) {
         return t.mParentalLockButton;
     }
 
-    public static boolean c(DorlebexTopBar t) {
+    public static boolean isParentalLockShown(DorlebexTopBar t) {
         return t.mShowParentalLock;
     }
 
-    public static ExitButton d(DorlebexTopBar t) {
+    public static ExitButton getExitButton(DorlebexTopBar t) {
         return t.mExitButton;
     }
 
-    public static String e(DorlebexTopBar t) {
+    public static String getWidgetType(DorlebexTopBar t) {
         return t.mWidgetType;
     }
 
-    public static String f(DorlebexTopBar t) {
+    public static String getStyleId(DorlebexTopBar t) {
         return t.mStyleId;
     }
 
-    public static DorlebexTopBarListener g(DorlebexTopBar t) {
+    public static DorlebexTopBarListener getListener(DorlebexTopBar t) {
         return t.mListener;
     }
 }

@@ -37,11 +37,11 @@ public class ExitButton extends TextView {
         setOnClickListener(new ExitButtonClickListener(this));
     }
 
-    public static ExitButtonListener a(ExitButton b) {
+    public static ExitButtonListener getListener(ExitButton b) {
         return b.mListener;
     }
 
-    public static int b(ExitButton b) {
+    public static int getAnimationType(ExitButton b) {
         return b.mAnimationType;
     }
 }

@@ -34,11 +34,11 @@ public class ParentalLockButton extends TextView {
         setOnClickListener(new ParentalLockButtonClickListener(this));
     }
 
-    public static ParentalLockButtonListener a(ParentalLockButton b) {
+    public static ParentalLockButtonListener getListener(ParentalLockButton b) {
         return b.mListener;
     }
 
-    public static int b(ParentalLockButton b) {
+    public static int getAnimationType(ParentalLockButton b) {
         return b.mAnimationType;
     }
 

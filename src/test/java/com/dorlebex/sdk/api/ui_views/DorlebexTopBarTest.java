@@ -40,25 +40,25 @@ public class DorlebexTopBarTest {
         DorlebexTopBar topBar = new DorlebexTopBar(activity, "panel", "5", true, v -> clicks++);
         activity.setContentView(topBar);
         idle();
-        assertEquals(View.VISIBLE, DorlebexTopBar.d(topBar).getVisibility());
-        assertEquals(View.VISIBLE, DorlebexTopBar.b(topBar).getVisibility());
+        assertEquals(View.VISIBLE, DorlebexTopBar.getExitButton(topBar).getVisibility());
+        assertEquals(View.VISIBLE, DorlebexTopBar.getParentalLockButton(topBar).getVisibility());
 
-        DorlebexTopBar.d(topBar).performClick();
+        DorlebexTopBar.getExitButton(topBar).performClick();
         assertEquals(0, clicks);
         idle();
         assertEquals(1, clicks);
 
-        DorlebexTopBar.b(topBar).performClick();
+        DorlebexTopBar.getParentalLockButton(topBar).performClick();
         idle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ParentalLockDialog);
-        assertTrue(DorlebexTopBar.a(topBar));
-        DorlebexTopBar.d(topBar).performClick();
+        assertTrue(DorlebexTopBar.isBusy(topBar));
+        DorlebexTopBar.getExitButton(topBar).performClick();
         idle();
         assertEquals(1, clicks);
 
         ShadowDialog.getLatestDialog().cancel();
         idle();
-        assertFalse(DorlebexTopBar.a(topBar));
+        assertFalse(DorlebexTopBar.isBusy(topBar));
     }
 
     @Test
@@ -66,8 +66,8 @@ public class DorlebexTopBarTest {
         DorlebexTopBar topBar = new DorlebexTopBar(activity, "panel", "5", false, v -> clicks++);
         activity.setContentView(topBar);
         idle();
-        assertEquals(View.VISIBLE, DorlebexTopBar.d(topBar).getVisibility());
-        assertEquals(View.INVISIBLE, DorlebexTopBar.b(topBar).getVisibility());
+        assertEquals(View.VISIBLE, DorlebexTopBar.getExitButton(topBar).getVisibility());
+        assertEquals(View.INVISIBLE, DorlebexTopBar.getParentalLockButton(topBar).getVisibility());
     }
 
     @Test

@@ -126,7 +126,7 @@ public class WebPlayerDialogTest {
     @Test
     public void playerClosesFromTopBarPageAndRedirectError() {
         WebPlayerDialog dialog = open(null, "puzzle-7", PUZZLE);
-        DorlebexTopBar.g((DorlebexTopBar) layout(dialog).getChildAt(0)).onExitClicked(null);
+        DorlebexTopBar.getListener((DorlebexTopBar) layout(dialog).getChildAt(0)).onExitClicked(null);
         assertFalse(dialog.isShowing());
 
         dialog = open(null, "puzzle-7", PUZZLE);

@@ -205,7 +205,7 @@ public class HtmlViewWrapperTest {
         assertEquals(1f, dialog.mWebView.getAlpha(), 0f);
 
         ViewGroup layout = (ViewGroup) dialog.mWebView.getParent();
-        DorlebexTopBar.g((DorlebexTopBar) layout.getChildAt(0)).onExitClicked(null);
+        DorlebexTopBar.getListener((DorlebexTopBar) layout.getChildAt(0)).onExitClicked(null);
         assertFalse(dialog.isShowing());
     }
 }
