@@ -50,7 +50,7 @@ public class OverlayLayoutBuilder {
         overlayView.setBackgroundColor(Color.parseColor("#50000000"));
         // Match parent width and wrap content height. Centred in the parent, so the card
         // sits vertically centred.
-        RelativeLayout.LayoutParams rootLayoutParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams rootLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         rootLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 
         // FrameLayout
@@ -64,16 +64,16 @@ public class OverlayLayoutBuilder {
         cardViewId = Utils.generateViewId();
         dorlebexCardView.setId(cardViewId);
         int dpTOpx = Utils.dpTOpx(context, 10.0f);
-        FrameLayout.LayoutParams fl_params = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams fl_params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         fl_params.setMargins(dpTOpx, dpTOpx, dpTOpx, dpTOpx);
         frameLayout.addView(dorlebexCardView, fl_params);
 
         RelativeLayout relativeLayout = new RelativeLayout(context);
-        dorlebexCardView.addView(relativeLayout, new FrameLayout.LayoutParams(-1, -2));
+        dorlebexCardView.addView(relativeLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
 
         // content layout
         LinearLayout linearLayout = new LinearLayout(context);
-        relativeLayout.addView(linearLayout, new RelativeLayout.LayoutParams(-1, -2));
+        relativeLayout.addView(linearLayout, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setGravity(Gravity.CENTER);
 
@@ -86,7 +86,7 @@ public class OverlayLayoutBuilder {
         RelativeLayout closeBtn = new CloseButtonView(context, closeBtnSize, closeBtnSize, Color.parseColor("#ffffff"));
         closeButtonId = Utils.generateViewId();
         closeBtn.setId(closeButtonId);
-        RelativeLayout.LayoutParams redeemBtnLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams redeemBtnLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // The button is added after the content layout, so
         // RelativeLayout draws it over the content's top right corner.
         redeemBtnLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -101,7 +101,7 @@ public class OverlayLayoutBuilder {
         ImageView iconView = new ImageView(context);
 
         //title icon image view
-        ll2.addView(iconView, new LinearLayout.LayoutParams(-2, -2));
+        ll2.addView(iconView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         TextView titleTv = new TextView(context);
         titleViewId = Utils.generateViewId();
@@ -114,16 +114,16 @@ public class OverlayLayoutBuilder {
         titleTv.setTextColor(Color.WHITE);
         titleTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 21.0f);
 
-        LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params3.setMargins(Utils.dpTOpx(context, 10.0f), 0, 0, 0);
         ll2.addView(titleTv, params3);
-        linearLayout.addView(ll2, new LinearLayout.LayoutParams(-2, -2));
+        linearLayout.addView(ll2, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         // divider
         View view2 = new View(context);
         view2.setBackgroundColor(Color.parseColor("#86e6fc"));
         // Full-width divider, 1dp tall and inset 5dp on each side.
-        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-1, Utils.dpTOpx(context, 1.0f));
+        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Utils.dpTOpx(context, 1.0f));
         params2.setMargins(Utils.dpTOpx(context, 5.0f), 0, Utils.dpTOpx(context, 5.0f), 0);
         linearLayout.addView(view2, params2);
 
@@ -135,11 +135,11 @@ public class OverlayLayoutBuilder {
         subtitleTv.setPadding(Utils.dpTOpx(context, 20.0f), Utils.dpTOpx(context, 10.0f), Utils.dpTOpx(context, 20.0f), Utils.dpTOpx(context, 0.0f));
         subtitleTv.setTextColor(Color.WHITE);
         subtitleTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23.0f);
-        linearLayout.addView(subtitleTv, new LinearLayout.LayoutParams(-2, -2));
+        linearLayout.addView(subtitleTv, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         RelativeLayout slotsDice = new RelativeLayout(context);
         contentViewId = Utils.generateViewId();
         slotsDice.setId(contentViewId);
-        LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         params4.setMargins(Utils.dpTOpx(context, 15.0f), 0, Utils.dpTOpx(context, 15.0f), Utils.dpTOpx(context, 15.0f));
         linearLayout.addView(slotsDice, params4);
         LinearLayout slotContainer = new LinearLayout(context);
@@ -154,16 +154,16 @@ public class OverlayLayoutBuilder {
         slotRow2.setOrientation(LinearLayout.HORIZONTAL);
         // Both rows get weight 1, so they split the slot container's height evenly, with the timer
         // row on top and the four slots below.
-        LinearLayout.LayoutParams ll_params25 = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams ll_params25 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         ll_params25.weight = 1.0f;
         slotContainer.addView(slotRow1Tv, ll_params25);
 
-        LinearLayout.LayoutParams ll_params50 = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams ll_params50 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         ll_params50.weight = 1.0f;
         ll_params50.setMargins(Utils.dpTOpx(context, 20.0f), 0, Utils.dpTOpx(context, 20.0f), 0);
         slotContainer.addView(slotRow2, ll_params50);
 
-        slotsDice.addView(slotContainer, new RelativeLayout.LayoutParams(-1, -1));
+        slotsDice.addView(slotContainer, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         LinearLayout slotItem1 = new LinearLayout(context);
         slotItem1.setGravity(Gravity.CENTER);
 
@@ -177,7 +177,7 @@ public class OverlayLayoutBuilder {
         slotItem4.setGravity(Gravity.CENTER);
         // One LayoutParams object is shared by all four slot items. Weight 1 each gives each item
         // a quarter of the row width, and changing this object changes all four.
-        LinearLayout.LayoutParams ll_params6 = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams ll_params6 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         ll_params6.weight = 1.0f;
 
         slotRow2.addView(slotItem1, ll_params6);
@@ -202,7 +202,7 @@ public class OverlayLayoutBuilder {
 
         // Width and height are overridden below to adLayoutWidth / 5, which makes a circle: a 680
         // px width gives 136 px slots. The same params are reused for all four slots.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
         int dpTOpx2 = Utils.dpTOpx(context, 10.0f);
         layoutParams.setMargins(dpTOpx2, dpTOpx2, dpTOpx2, dpTOpx2);
         layoutParams.gravity = Gravity.CENTER;
@@ -289,7 +289,7 @@ public class OverlayLayoutBuilder {
         clickToEarnTextView.setSingleLine(true);
         clickToEarnTextView.setTextColor(Color.WHITE);
         clickToEarnTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22.0f);
-        RelativeLayout.LayoutParams btnParams2 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams btnParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         btnParams2.addRule(RelativeLayout.CENTER_HORIZONTAL);
         btnParams2.setMargins(Utils.dpTOpx(context, 10.0f), 0, Utils.dpTOpx(context, 10.0f), 0);
         rl_clickToEarn.addView(clickToEarnTextView, btnParams2);
@@ -301,7 +301,7 @@ public class OverlayLayoutBuilder {
 
         collectRewardTextView.setTextColor(Color.WHITE);
         collectRewardTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22.0f);
-        RelativeLayout.LayoutParams btnParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams btnParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
         // These rules pin this text to the footer's bottom right corner.
         btnParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -309,7 +309,7 @@ public class OverlayLayoutBuilder {
         btnParams.setMargins(0, 0, Utils.dpTOpx(context, 10.0f), 0);
         rl_clickToEarn.addView(collectRewardTextView, btnParams);
 
-        slotsDice.addView(rl_clickToEarn, new RelativeLayout.LayoutParams(-1, -1));
+        slotsDice.addView(rl_clickToEarn, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         // INVISIBLE keeps the footer laid out, unlike GONE, so making it visible later does not
         // reflow the card.
         rl_clickToEarn.setVisibility(View.INVISIBLE);

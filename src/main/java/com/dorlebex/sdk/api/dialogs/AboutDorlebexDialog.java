@@ -62,9 +62,9 @@ public class AboutDorlebexDialog extends BaseDialog {
         webView.setOnTouchListener(new AboutTouchListener(this));
         webView.loadDataWithBaseURL(null, ABOUT_PAGE, "text/html", "utf-8", null);
         ((ViewGroup) overlay.findViewById(OverlayLayoutBuilder.contentViewId)).addView(webView,
-                new ViewGroup.LayoutParams(-1, Utils.dpTOpx(context, 160.0f)));
+                new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Utils.dpTOpx(context, 160.0f)));
 
-        setContentView(overlay, new ViewGroup.LayoutParams(-1, -1));
+        setContentView(overlay, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         Utils.addOnGlobalLayoutFinishedListener(mContentView, new AboutLayoutListener(this));
     }
 

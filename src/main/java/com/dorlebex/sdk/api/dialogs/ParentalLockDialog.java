@@ -107,8 +107,8 @@ public class ParentalLockDialog extends BaseDialog {
         ((ViewGroup) mContentView).addView(column);
         mContentView.setVisibility(View.INVISIBLE);
         FrameLayout root = new FrameLayout(context);
-        root.addView(mContentView, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
-        setContentView(root, new ViewGroup.LayoutParams(-1, -1));
+        root.addView(mContentView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        setContentView(root, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         Utils.addOnGlobalLayoutFinishedListener(mContentView, new ParentalLockLayoutListener(this));
     }
 

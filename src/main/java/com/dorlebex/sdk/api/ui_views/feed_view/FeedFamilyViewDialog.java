@@ -107,30 +107,30 @@ public class FeedFamilyViewDialog extends BaseDialog {
         mRootView = new FrameLayout(activity);
         mBackgroundView = new AssetView(activity);
         mRootView.setBackgroundColor(Color.rgb(24, 24, 36));
-        mRootView.addView(mBackgroundView, new FrameLayout.LayoutParams(-1, -1));
+        mRootView.addView(mBackgroundView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         LinearLayout column = new LinearLayout(activity);
         column.setOrientation(LinearLayout.VERTICAL);
-        mRootView.addView(column, new FrameLayout.LayoutParams(-1, -1));
+        mRootView.addView(column, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
         LinearLayout topBar = new LinearLayout(activity);
-        column.addView(topBar, new LinearLayout.LayoutParams(-1, Utils.dpTOpx(activity, 40)));
+        column.addView(topBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Utils.dpTOpx(activity, 40)));
         mButtonOne = button(topBar, "Close", Color.rgb(120, 120, 120), new ButtonOneClickListener(this));
         mButtonTwo = button(topBar, "Lock", Color.rgb(40, 140, 60), new ButtonTwoClickListener(this));
         mButtonThree = button(topBar, "About", Color.rgb(40, 90, 200), new ButtonThreeClickListener(this));
         mLogoView = new AssetView(activity);
-        topBar.addView(mLogoView, new LinearLayout.LayoutParams(Utils.dpTOpx(activity, 40), -1));
+        topBar.addView(mLogoView, new LinearLayout.LayoutParams(Utils.dpTOpx(activity, 40), LinearLayout.LayoutParams.MATCH_PARENT));
         mGifView = new GifDecoderView(activity);
-        topBar.addView(mGifView, new LinearLayout.LayoutParams(Utils.dpTOpx(activity, 40), -1));
+        topBar.addView(mGifView, new LinearLayout.LayoutParams(Utils.dpTOpx(activity, 40), LinearLayout.LayoutParams.MATCH_PARENT));
 
         LinearLayout middle = new LinearLayout(activity);
-        column.addView(middle, new LinearLayout.LayoutParams(-1, 0, 1));
+        column.addView(middle, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         boolean pressArrows = properties.optBoolean("pressArrows");
         mLeftButton = button(middle, "<", Color.rgb(90, 90, 90), pressArrows
                 ? new LeftButtonPressClickListener(this) : new LeftButtonClickListener(this));
         mOneItemFamilyView = new OneItemFamilyView(activity, properties, WidgetType.WIDGET_TYPE_FEED.getStringValue(),
                 new WidgetStateToggleListener(this), new OneItemActionListener(this), new OneItemRefreshListener(this));
         mOneItemFamilyView.mViewPagerItemClickListener = new FeedItemClickListener(this);
-        middle.addView(mOneItemFamilyView, new LinearLayout.LayoutParams(0, -1, 1));
+        middle.addView(mOneItemFamilyView, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
         mRightButton = button(middle, ">", Color.rgb(90, 90, 90), pressArrows
                 ? new RightButtonPressClickListener(this) : new RightButtonClickListener(this));
         showParentalLockState(this);
@@ -146,10 +146,10 @@ public class FeedFamilyViewDialog extends BaseDialog {
         text.setText(label);
         text.setTextColor(Color.WHITE);
         text.setGravity(Gravity.CENTER);
-        button.addView(text, 0, new FrameLayout.LayoutParams(-1, -1));
+        button.addView(text, 0, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         button.setBackgroundColor(color);
         button.setOnClickListener(listener);
-        parent.addView(button, new LinearLayout.LayoutParams(Utils.dpTOpx(getContext(), 56), -1));
+        parent.addView(button, new LinearLayout.LayoutParams(Utils.dpTOpx(getContext(), 56), LinearLayout.LayoutParams.MATCH_PARENT));
         return button;
     }
 

@@ -61,7 +61,7 @@ public class MovableView extends FrameLayout {
         mFrameView = layer(context, -1, Gravity.NO_GRAVITY);
         mIconView = layer(context, -1, Gravity.NO_GRAVITY);
         ImageView imageView = new ImageView(context);
-        addView(imageView, new LayoutParams(-1, -1));
+        addView(imageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
         AssetView close = layer(context, Utils.dpTOpx(context, 24), Gravity.TOP | Gravity.END);
         close.addView(label(context, "X"), 0);
@@ -97,7 +97,7 @@ public class MovableView extends FrameLayout {
         label.setText(text);
         label.setTextColor(Color.WHITE);
         label.setGravity(Gravity.CENTER);
-        label.setLayoutParams(new LayoutParams(-1, -1));
+        label.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         return label;
     }
 
