@@ -30,9 +30,9 @@ public class StyleParseCallback implements DorlebexBannerPresenter.AssetsParseLi
     @Override
     public void onParseSuccess() {
         // The URL must be refreshed first because the emptiness check below reads
-        // presenter.videoUrl.
+        // presenter.pageUrl.
         presenter.updateCurrentUrl();
-        if (TextUtils.isEmpty(presenter.videoUrl)) {
+        if (TextUtils.isEmpty(presenter.pageUrl)) {
             SDKLogger.printErrorLog("DorlebexBanner | Dorlebex cannot load banner content. Configuration url is empty.");
             presenter.viewState = DorlebexBannerPresenter.VIEW_STATE.ERROR;
             // An empty or null URL stops here: no alive check is scheduled and no content is
@@ -45,7 +45,7 @@ public class StyleParseCallback implements DorlebexBannerPresenter.AssetsParseLi
     }
 
     public final void loadContent() {
-        final String lDownloadUrl = presenter.videoUrl;
+        final String lDownloadUrl = presenter.pageUrl;
 
         SDKLogger.printDebugLog("DorlebexBannerPresenter", "view.load(" + lDownloadUrl + ")");
         presenter.view.startBannerWebLogic(lDownloadUrl);

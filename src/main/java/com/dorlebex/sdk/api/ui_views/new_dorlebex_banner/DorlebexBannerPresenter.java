@@ -22,7 +22,7 @@ import banner.presenter.StyleParseCallback;
 import banner.presenter.StyleParseListener;
 
 /**
- * The banner's load and show. load: style parse, the banner page (videoUrl), then, once the page
+ * The banner's load and show. load: style parse, the banner page (pageUrl), then, once the page
  * is up (viewReady, or an answer to the alive poll), the page's loadBanner(); show asks the page's
  * showBanner(). The page answers each through the HtmlViewWrapper's banner callbacks.
  */
@@ -53,7 +53,7 @@ public class DorlebexBannerPresenter {
     public VIEW_STATE viewState;
     public DorlebexBannerListener bannerListener;
     public Context context;
-    public String appId, videoUrl;
+    public String appId, pageUrl;
     public PendingLoadListener postStyleParseCallback;
     public JSONObject mProperties;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
@@ -105,6 +105,6 @@ public class DorlebexBannerPresenter {
     /** The banner page is the SDK's HTML loader page. */
     public void updateCurrentUrl() {
         PropertiesObj appProperties = DatabaseManager.getInstance(context).getConfigTable().loadAppProperties();
-        videoUrl = appProperties != null ? appProperties.getHtmlLoaderDefaultLink() : null;
+        pageUrl = appProperties != null ? appProperties.getHtmlLoaderDefaultLink() : null;
     }
 }
